@@ -1,0 +1,21 @@
+package app.data.source.remote;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApiServiceHolder {
+
+    public final UserApi service;
+
+    /**
+     * A null service throws with the parameter name before any field is set.
+     */
+    public ApiServiceHolder(UserApi service) {
+        if (service == null) {
+            Intrinsics.throwParameterIsNullException("service");
+            // Never reached; the call above always throws.
+            throw null;
+        }
+        this.service = service;
+    }
+
+}

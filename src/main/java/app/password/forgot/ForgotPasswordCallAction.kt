@@ -1,0 +1,21 @@
+package app.password.forgot
+
+import e.a.data.result.Result
+
+class ForgotPasswordCallAction(private val viewModel: ForgotPasswordViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.view?.showProgress(true)
+
+        // The mobile number must be set before invoking. Progress is hidden before the result is
+        // shown.
+        val result = viewModel.service.value.verifyUser(viewModel.mobile.value!!)
+
+        viewModel.view?.showProgress(false)
+
+        when (result) {
+            is Result.Success -> viewModel.view?.onForgotPasswordSuccess(result.data.message)
+            is Result.Failure -> viewModel.view?.showError(result.error)
+        }
+    }
+}

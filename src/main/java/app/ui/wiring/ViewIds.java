@@ -1,0 +1,208 @@
+package app.ui.wiring;
+
+/**
+ * Integer ids referenced by name. All fields except lytCameraPick and lytGalleryPick are
+ * compile-time constants, so other classes copy their values when compiled.
+ */
+public final class ViewIds {
+    public static final int accessibility_action_clickable_span = 2131361802;
+    public static final int accessibility_custom_action_0 = 2131361804;
+    public static final int accessibility_custom_action_1 = 2131361805;
+    public static final int accessibility_custom_action_10 = 2131361806;
+    public static final int accessibility_custom_action_11 = 2131361807;
+    public static final int accessibility_custom_action_12 = 2131361808;
+    public static final int accessibility_custom_action_13 = 2131361809;
+    public static final int accessibility_custom_action_14 = 2131361810;
+    public static final int accessibility_custom_action_15 = 2131361811;
+    public static final int accessibility_custom_action_16 = 2131361812;
+    public static final int accessibility_custom_action_17 = 2131361813;
+    public static final int accessibility_custom_action_18 = 2131361814;
+    public static final int accessibility_custom_action_19 = 2131361815;
+    public static final int accessibility_custom_action_2 = 2131361816;
+    public static final int accessibility_custom_action_20 = 2131361817;
+    public static final int accessibility_custom_action_21 = 2131361818;
+    public static final int accessibility_custom_action_22 = 2131361819;
+    public static final int accessibility_custom_action_23 = 2131361820;
+    public static final int accessibility_custom_action_24 = 2131361821;
+    public static final int accessibility_custom_action_25 = 2131361822;
+    public static final int accessibility_custom_action_26 = 2131361823;
+    public static final int accessibility_custom_action_27 = 2131361824;
+    public static final int accessibility_custom_action_28 = 2131361825;
+    public static final int accessibility_custom_action_29 = 2131361826;
+    public static final int accessibility_custom_action_3 = 2131361827;
+    public static final int accessibility_custom_action_30 = 2131361828;
+    public static final int accessibility_custom_action_31 = 2131361829;
+    public static final int accessibility_custom_action_4 = 2131361830;
+    public static final int accessibility_custom_action_5 = 2131361831;
+    public static final int accessibility_custom_action_6 = 2131361832;
+    public static final int accessibility_custom_action_7 = 2131361833;
+    public static final int accessibility_custom_action_8 = 2131361834;
+    public static final int accessibility_custom_action_9 = 2131361835;
+    public static final int action_bar = 2131361842;
+    public static final int action_bar_activity_content = 2131361843;
+    public static final int action_bar_container = 2131361844;
+    public static final int action_bar_root = 2131361845;
+    public static final int action_bar_spinner = 2131361846;
+    public static final int action_bar_subtitle = 2131361847;
+    public static final int action_bar_title = 2131361848;
+    public static final int action_container = 2131361849;
+    public static final int action_context_bar = 2131361850;
+    public static final int action_divider = 2131361851;
+    public static final int action_image = 2131361852;
+    public static final int action_menu_divider = 2131361854;
+    public static final int action_menu_presenter = 2131361855;
+    public static final int action_mode_bar = 2131361856;
+    public static final int action_mode_bar_stub = 2131361857;
+    public static final int action_mode_close_button = 2131361858;
+    public static final int action_text = 2131361861;
+    public static final int actions = 2131361862;
+    public static final int activity_chooser_view_content = 2131361863;
+    public static final int add = 2131361864;
+    public static final int alertTitle = 2131361867;
+    public static final int async = 2131361873;
+    public static final int blocking = 2131361877;
+    public static final int buttonPanel = 2131361879;
+    public static final int checkbox = 2131361890;
+    public static final int checked = 2131361891;
+    public static final int chronometer = 2131361894;
+    public static final int content = 2131361905;
+    public static final int contentPanel = 2131361906;
+    public static final int controls_shadow = 2131361907;
+    public static final int controls_wrapper = 2131361908;
+    public static final int custom = 2131361914;
+    public static final int customPanel = 2131361915;
+    public static final int decor_content_parent = 2131361923;
+    public static final int default_activity_button = 2131361924;
+    public static final int dialog_button = 2131361931;
+    public static final int edit_query = 2131361937;
+    public static final int expand_activities_button = 2131361945;
+    public static final int expanded_menu = 2131361946;
+    public static final int forever = 2131361961;
+    public static final int fragment_container_view_tag = 2131361964;
+    public static final int ghost_view = 2131361965;
+    public static final int ghost_view_holder = 2131361966;
+    public static final int group_divider = 2131361968;
+    public static final int home = 2131361973;
+    public static final int icon = 2131361975;
+    public static final int icon_group = 2131361977;
+    public static final int image = 2131361980;
+    public static final int image_view_crop = 2131361981;
+    public static final int image_view_logo = 2131361982;
+    public static final int image_view_state_aspect_ratio = 2131361983;
+    public static final int image_view_state_rotate = 2131361984;
+    public static final int image_view_state_scale = 2131361985;
+    public static final int info = 2131361986;
+    public static final int italic = 2131361989;
+    public static final int layout_aspect_ratio = 2131361995;
+    public static final int layout_rotate_wheel = 2131361996;
+    public static final int layout_scale_wheel = 2131361997;
+    public static final int line1 = 2131362001;
+    public static final int line3 = 2131362002;
+    public static final int listMode = 2131362003;
+    public static final int list_item = 2131362004;
+    /**
+     * Has no initializer here, so it is not a compile-time constant. It is read at run time,
+     * cannot be used as a switch case label, and first access runs the static block.
+     */
+    public static final int lytCameraPick;
+    /**
+     * Same as lytCameraPick: assigned only in the static block.
+     */
+    public static final int lytGalleryPick;
+    public static final int menu_crop = 2131362019;
+    public static final int menu_loader = 2131362020;
+    public static final int message = 2131362021;
+    public static final int multiply = 2131362052;
+    public static final int none = 2131362060;
+    public static final int normal = 2131362061;
+    public static final int notification_background = 2131362062;
+    public static final int notification_main_column = 2131362063;
+    public static final int notification_main_column_container = 2131362064;
+    public static final int off = 2131362065;
+    public static final int on = 2131362066;
+    public static final int parentPanel = 2131362074;
+    public static final int parent_matrix = 2131362075;
+    public static final int progress_circular = 2131362086;
+    public static final int progress_horizontal = 2131362087;
+    public static final int radio = 2131362089;
+    public static final int right_icon = 2131362094;
+    public static final int right_side = 2131362095;
+    public static final int rotate_scroll_wheel = 2131362105;
+    public static final int save_non_transition_alpha = 2131362108;
+    public static final int save_overlay_view = 2131362109;
+    public static final int scale_scroll_wheel = 2131362111;
+    public static final int screen = 2131362112;
+    public static final int scrollIndicatorDown = 2131362114;
+    public static final int scrollIndicatorUp = 2131362115;
+    public static final int scrollView = 2131362116;
+    public static final int search_badge = 2131362118;
+    public static final int search_bar = 2131362119;
+    public static final int search_button = 2131362120;
+    public static final int search_close_btn = 2131362121;
+    public static final int search_edit_frame = 2131362122;
+    public static final int search_go_btn = 2131362123;
+    public static final int search_mag_icon = 2131362124;
+    public static final int search_plate = 2131362125;
+    public static final int search_src_text = 2131362126;
+    public static final int search_voice_btn = 2131362127;
+    public static final int select_dialog_listview = 2131362128;
+    public static final int shortcut = 2131362131;
+    public static final int spacer = 2131362143;
+    public static final int split_action_bar = 2131362145;
+    public static final int src_atop = 2131362148;
+    public static final int src_in = 2131362149;
+    public static final int src_over = 2131362150;
+    public static final int state_aspect_ratio = 2131362153;
+    public static final int state_rotate = 2131362154;
+    public static final int state_scale = 2131362155;
+    public static final int submenuarrow = 2131362158;
+    public static final int submit_area = 2131362159;
+    public static final int tabMode = 2131362161;
+    public static final int tag_accessibility_actions = 2131362162;
+    public static final int tag_accessibility_clickable_spans = 2131362163;
+    public static final int tag_accessibility_heading = 2131362164;
+    public static final int tag_accessibility_pane_title = 2131362165;
+    public static final int tag_screen_reader_focusable = 2131362166;
+    public static final int tag_transition_group = 2131362167;
+    public static final int tag_unhandled_key_event_manager = 2131362168;
+    public static final int tag_unhandled_key_listeners = 2131362169;
+    public static final int text = 2131362172;
+    public static final int text2 = 2131362173;
+    public static final int textSpacerNoButtons = 2131362175;
+    public static final int textSpacerNoTitle = 2131362176;
+    public static final int text_view_crop = 2131362181;
+    public static final int text_view_rotate = 2131362182;
+    public static final int text_view_scale = 2131362183;
+    public static final int time = 2131362187;
+    public static final int title = 2131362190;
+    public static final int titleDividerNoCustom = 2131362191;
+    public static final int title_template = 2131362195;
+    public static final int toolbar = 2131362196;
+    public static final int toolbar_title = 2131362197;
+    public static final int topPanel = 2131362199;
+    public static final int transition_current_scene = 2131362201;
+    public static final int transition_layout_save = 2131362202;
+    public static final int transition_position = 2131362203;
+    public static final int transition_scene_layoutid_cache = 2131362204;
+    public static final int transition_transform = 2131362205;
+    public static final int ucrop = 2131362206;
+    public static final int ucrop_frame = 2131362207;
+    public static final int ucrop_photobox = 2131362208;
+    public static final int unchecked = 2131362209;
+    public static final int uniform = 2131362210;
+    public static final int up = 2131362212;
+    public static final int view_overlay = 2131362217;
+    public static final int visible_removing_fragment_view_tag = 2131362224;
+    public static final int wrap_content = 2131362228;
+    public static final int wrapper_controls = 2131362229;
+    public static final int wrapper_reset_rotate = 2131362230;
+    public static final int wrapper_rotate_by_angle = 2131362231;
+    public static final int wrapper_states = 2131362232;
+
+    static {
+        // These two assignments are the only place the two fields get their values. They must stay
+        // in the static block because both fields are final.
+        lytCameraPick = 2131362010;
+        lytGalleryPick = 2131362011;
+    }
+}
