@@ -10,10 +10,10 @@ import androidx.appcompat.app.AlertDialog
 class ConfirmDialog(private val context: Context) {
     var showBackground = false
     var title: String? = null
-    var message: String? = null
-    var cancelable = false
-    var positiveLabel: String? = null
-    var callback: BooleanListener? = null
+    @JvmField var message: String? = null
+    @JvmField var cancelable = false
+    @JvmField var positiveLabel: String? = null
+    @JvmField var callback: BooleanListener? = null
     var layoutRes: Int = 0
     var customView: View? = null
     var dialog: AlertDialog? = null

@@ -5,9 +5,9 @@ import e.a.data.result.Result
 import com.ixnovo.screens.main_screen.MainActivity
 import com.ixnovo.screens.user_verification.UserVerificationActivity
 
-suspend fun loginCall(viewModel: LoginViewModel) {
+suspend fun loginCall(viewModel: LoginPresenter) {
     viewModel.view?.showProgress(true)
-    val result = viewModel.service.login(viewModel.mobile.value!!, viewModel.password.value!!)
+    val result = viewModel.service.value.login(viewModel.email.value!!, viewModel.password.value!!)
     // Progress is hidden before branching, so it ends on both success and failure.
     viewModel.view?.showProgress(false)
     if (result is Result.Success) {

@@ -1,21 +1,27 @@
 package app.login;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.BaseViewModel;
 import app.data.repository.UserRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.koin.core.KoinComponent;
 
 public final class LoginPresenter extends BaseViewModel<LoginView> implements KoinComponent {
 
     // resolved lazily through Koin
-    public final Lazy service = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+    public final Lazy<UserRepository> service = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
 
     /**
      * Both start as empty strings, so reads return "" rather than null before input.
@@ -35,7 +41,7 @@ public final class LoginPresenter extends BaseViewModel<LoginView> implements Ko
                 current.hideKeyboard();
             }
             // runs the login request in the view model's coroutine scope
-            e.l.a.a.c.s.c.n0(i.a.a.a.a.g0(this), null, null, new LoginCallCoroutine(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCallCoroutineKt.loginCall(this, continuation));
         }
     }
 }

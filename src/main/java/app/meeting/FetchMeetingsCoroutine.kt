@@ -5,7 +5,7 @@ import e.a.data.result.Result
 suspend fun MeetingListViewModel.fetchMeetingsCoroutine() {
     // Progress is hidden before the outcome is handled, so it clears on both success and failure.
     view?.showProgress(true)
-    val result = repository.getCurrentMeeting()
+    val result = repository.getMeetings()
     view?.showProgress(false)
         when (result) {
             is Result.Success -> {

@@ -5,14 +5,14 @@ import app.base.BindingAdapter
 import app.ui.binding.MeetingItemBindingBase
 import com.ixnovo.data.model.Meeting
 
-class MeetingAdapter : BindingAdapter() {
+class MeetingAdapter : BindingAdapter<Meeting, MeetingItemBindingBase, RecyclerView.ViewHolder>() {
     var onCardClick: ((Meeting) -> Unit)? = null
     var onEditClick: ((Meeting) -> Unit)? = null
     var onDeleteClick: ((Meeting) -> Unit)? = null
     var onShareClick: ((Meeting) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as MeetingViewHolder).binding.meeting = items[position]
+        (holder as MeetingViewHolder).binding.setMeeting(itemList[position])
     }
 
     inner class MeetingViewHolder(val binding: MeetingItemBindingBase) :
@@ -23,11 +23,11 @@ class MeetingAdapter : BindingAdapter() {
          * so recycled holders report the current item.
          */
         init {
-            binding.deleteButton.setOnClickListener { onCardClick?.invoke(it.tag as Meeting) }
+            binding.deleteButton.setOnClickListener { onDeleteClick?.invoke(it.tag as Meeting) }
             binding.actionLayout.setOnClickListener { onEditClick?.invoke(it.tag as Meeting) }
-            binding.detailsLayout.setOnClickListener { onDeleteClick?.invoke(it.tag as Meeting) }
-            binding.contentLayout.setOnClickListener { onShareClick?.invoke(it.tag as Meeting) }
-            binding.dragIcon.setOnClickListener { binding.swipeLayout.l(true, true) }
+            binding.detailsLayout.setOnClickListener { onShareClick?.invoke(it.tag as Meeting) }
+            binding.contentLayout.setOnClickListener { onCardClick?.invoke(it.tag as Meeting) }
+            binding.dragIcon.setOnClickListener { binding.swipeLayout.open(true, true) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import androidx.core.app.ActivityOptionsCompat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,11 +22,11 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The session is cleared before navigating, so the login screen opens with nothing stored.
-        ProfileActivity.getPresenter(activity).getService().clear();
+        ProfileActivity.getPresenter(activity).getProfile().clear();
         Bundle bundle = new Bundle();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtras(bundle);
-        activity.startActivity(intent, e.l.a.a.c.s.c.E(activity));
+        activity.startActivity(intent, ActivityOptionsCompat.makeBasic().toBundle());
         // This finishes the profile screen and the activities below it in the task that share its
         // affinity, so Back cannot return to them.
         activity.finishAffinity();

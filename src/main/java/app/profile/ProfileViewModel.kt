@@ -10,15 +10,15 @@ import org.koin.core.get
 import java.io.File
 
 class ProfileViewModel : BaseViewModel<ProfileView>(), KoinComponent {
-    var imageFile: File? = null
+    @JvmField var imageFile: File? = null
     /**
      * These lazy values are not synchronized, so first access must not race across threads.
      */
     private val profileRepo: SessionStore by lazy(LazyThreadSafetyMode.NONE) { this.get<SessionStore>() }
     private val imageRepo: MeetingRepository by lazy(LazyThreadSafetyMode.NONE) { this.get<MeetingRepository>() }
-    val name = MutableLiveData("")
-    val phone = MutableLiveData("")
-    val email = MutableLiveData("")
+    @JvmField val name = MutableLiveData("")
+    @JvmField val phone = MutableLiveData("")
+    @JvmField val email = MutableLiveData("")
 
     init {
         name.value = getProfile().name
@@ -33,7 +33,7 @@ class ProfileViewModel : BaseViewModel<ProfileView>(), KoinComponent {
      */
     private suspend fun profileImageUpdateCall(): Boolean {
         imageFile?.let {
-            val result = imageRepo.updateImage(it)
+            val result = imageRepo.updateProfileImage(it)
             if (result is Result.Success) {
                 return true
             } else if (result is Result.Failure) {

@@ -3,9 +3,9 @@ package app.register
 import e.a.data.result.Result
 import com.ixnovo.screens.user_verification.UserVerificationActivity
 
-suspend fun registerCall(viewModel: RegisterViewModel) {
+suspend fun registerCall(viewModel: VerifyPresenter) {
     viewModel.view?.showProgress(true)
-    val result = viewModel.service.register(
+    val result = viewModel.service.value.register(
         viewModel.name.value!!,
         viewModel.mobile.value!!,
         viewModel.email.value!!,

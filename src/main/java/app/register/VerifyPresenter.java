@@ -6,6 +6,7 @@ import app.base.BaseViewModel;
 import app.data.repository.UserRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,11 +19,11 @@ import org.koin.core.KoinComponent;
 public final class VerifyPresenter extends BaseViewModel<VerifyView> implements KoinComponent {
 
     // resolved lazily through Koin
-    public final Lazy service = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
-    public final MutableLiveData<String> code = new MutableLiveData<>("");
-    public final MutableLiveData<String> phone = new MutableLiveData<>("");
+    public final Lazy<UserRepository> service = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+    public final MutableLiveData<String> country = new MutableLiveData<>("");
+    public final MutableLiveData<String> mobile = new MutableLiveData<>("");
     public final MutableLiveData<String> email = new MutableLiveData<>("");
     public final MutableLiveData<String> name = new MutableLiveData<>("");
-    public final MutableLiveData<String> token = new MutableLiveData<>("");
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
 }

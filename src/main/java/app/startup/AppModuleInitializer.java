@@ -4,22 +4,23 @@ import com.ixnovo.ProfismCallApp;
 
 import e.a.di.MeetingListAdapter;
 
-import h.a.a.p_2;
+import org.koin.android.ext.koin.KoinExtKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n.Unit;
-import n.t.b.Function1;
-import n.t.c.Intrinsics;
-import n.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.a.b.Koin;
-import o.a.b.KoinApplication;
-import o.a.b.k.Level;
-import o.a.b.l.Module;
-import o.a.b.p.ScopeDefinition;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.time.MeasureKt;
 
 /** Koin start-up block: declares the Android context and loads the app modules. */
 public final class AppModuleInitializer extends Lambda implements Function1 {
@@ -34,70 +35,69 @@ public final class AppModuleInitializer extends Lambda implements Function1 {
         KoinApplication receiver = (KoinApplication) var;
         Level level = Level.INFO;
         if (receiver == null) {
-            Intrinsics.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             ProfismCallApp androidContext = this.appContext;
             if (androidContext == null) {
-                Intrinsics.g("androidContext");
+                Intrinsics.checkNotNullParameter(null, "androidContext");
                 throw null;
             } else {
-                // Log lines are built only when INFO is enabled for the container's logger.
-                if (receiver.a.b.e(level)) {
-                    receiver.a.b.d("[init] declare Android Context");
-                }
-
-                Koin koin = receiver.a;
                 // The two context modules are loaded before the app's module list.
-                koin.b(e.l.a.a.c.s.c.r0(p_2.e(false, false, new o.a.a.a.a.b(androidContext), 3)));
-                receiver.a.b(e.l.a.a.c.s.c.r0(p_2.e(false, false, new o.a.a.a.a.d(androidContext), 3)));
+                KoinExtKt.androidContext(receiver, androidContext);
                 List<Module> modules = MeetingListAdapter.modules;
                 if (modules == null) {
-                    Intrinsics.g("modules");
+                    Intrinsics.checkNotNullParameter(null, "modules");
                     throw null;
                 } else {
                     // Both branches load the modules. With INFO on, loading runs inside the timed
                     // call whose result is logged in ms. Otherwise they are loaded directly.
-                    if (receiver.a.b.e(level)) {
-                        double duration = p_2.d(new o.a.b.d(receiver, modules));
-                        Iterable scopeDefinitions = receiver.a.a.a_4.values();
+                    if (receiver.getKoin().get_logger().isAt(level)) {
+                        double duration = MeasureKt.measureDuration(() -> {
+                            receiver.getKoin().loadModules(modules);
+                            return Unit.INSTANCE;
+                        });
+                        Iterable scopeDefinitions = receiver.getKoin().get_scopeRegistry().getScopeDefinitions().values();
                         // Definitions are summed across all scopes. For example, scopes holding 3
                         // and 5 definitions log "loaded 8 definitions".
-                        ArrayList<Integer> definitionCounts = new ArrayList<>(e.l.a.a.c.s.c.l(scopeDefinitions, 10));
+                        ArrayList<Integer> definitionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scopeDefinitions, 10));
                         Iterator значение = scopeDefinitions.iterator();
 
                         while (значение.hasNext()) {
                             ScopeDefinition scopeDefinition = (ScopeDefinition) значение.next();
-                            definitionCounts.add(scopeDefinition.c.size());
+                            definitionCounts.add(scopeDefinition.getDefinitions().size());
                         }
 
                         int k = 0;
                         for (Number count : definitionCounts) {
                             k += count.intValue();
                         }
-                        receiver.a.b.d("loaded " + k + " definitions - " + duration + " ms");
+                        receiver.getKoin().get_logger().info("loaded " + k + " definitions - " + duration + " ms");
                     } else {
-                        receiver.a.b(modules);
+                        receiver.getKoin().loadModules(modules);
                     }
                     // The same split applies to context creation: timed and logged with INFO on, a
                     // direct call otherwise.
-                    if (receiver.a.b.e(level)) {
-                        double duration = p_2.d(new o.a.b.e_2(receiver));
+                    if (receiver.getKoin().get_logger().isAt(level)) {
+                        double duration = MeasureKt.measureDuration(() -> {
+                            receiver.getKoin().createRootScope();
+                            return Unit.INSTANCE;
+                        });
                         StringBuilder message = new StringBuilder();
                         message.append("create context - ");
                         message.append(duration);
                         message.append(" ms");
                         String msg = message.toString();
-                        receiver.a.b.d(msg);
+                        receiver.getKoin().get_logger().info(msg);
                     } else {
-                        receiver.a.a.a();
+                        receiver.getKoin().createRootScope();
                     }
 
                 }
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AppModuleInitializer(ProfismCallApp app) {

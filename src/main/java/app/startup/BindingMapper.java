@@ -19,8 +19,8 @@ import app.ui.binding.RootBinding;
 
 import in.icall.R;
 
-import j.k.DataBinderMapper;
-import j.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // A single dependency mapper is added for bindings this class doesn't handle.
         final ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(1);
-        list.add(new j.k.k.b.a());
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
     
@@ -148,7 +148,7 @@ public class BindingMapper extends DataBinderMapper {
     }
     
     @Override
-    public ViewDataBinding getDataBinderForViews(final DataBindingComponent component, final View[] array, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int layoutId) {
         // Returns null for a null or empty array, an unknown layout, or a first view that has a
         // tag. It throws only for a known layout whose first view has no tag.
         if (array == null || array.length == 0 || BindingMapper.layoutIds.get(layoutId) <= 0 || array[0].getTag() != null) {

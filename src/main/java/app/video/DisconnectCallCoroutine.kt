@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun disconnectCall(meeting: Meeting) {
     // Runs on IO and touches no screen, so no activity has to be alive.
     withContext(Dispatchers.IO) {
-        JitsiVideoCallManager.meetingRepository.deleteMeeting(meeting.id, showProgress = false)
+        JitsiVideoCallManager.meetingRepository.checkHost(meeting.id, false)
     }
 }

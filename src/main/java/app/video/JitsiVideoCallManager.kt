@@ -7,6 +7,7 @@ import app.data.repository.MeetingRepository
 import e.a.data.result.Result
 import app.local.session.SessionStore
 import app.util.Constants
+import app.util.showToast
 import com.ixnovo.data.model.Meeting
 import java.net.URL
 import java.util.Calendar
@@ -39,7 +40,7 @@ object JitsiVideoCallManager : KoinComponent {
 
             // A blank id leaves no room name, so the join is refused before any backend request.
             meeting.meetingId.isBlank() -> {
-                e.l.a.a.c.s.c.M0(activity, "Can't join the meeting", 0)
+                activity.showToast("Can't join the meeting", 0)
                 false
             }
 
@@ -49,7 +50,7 @@ object JitsiVideoCallManager : KoinComponent {
                 set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0);
                 set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
             }.time) -> {
-                e.l.a.a.c.s.c.M0(activity, "Meeting is expired", 0)
+                activity.showToast("Meeting is expired", 0)
                 false
             }
 
@@ -58,7 +59,7 @@ object JitsiVideoCallManager : KoinComponent {
                 set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59);
                 set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 0)
             }.time) -> {
-                e.l.a.a.c.s.c.M0(activity, "Meeting is not available today", 0)
+                activity.showToast("Meeting is not available today", 0)
                 false
             }
 
@@ -77,7 +78,7 @@ object JitsiVideoCallManager : KoinComponent {
             // The repository call runs on IO. Progress is shown on Main around it and hidden
             // before either result branch runs.
             val meetingResult = withContext(Dispatchers.IO) {
-                meetingRepository.deleteMeeting(meeting.id, showProgress = true)
+                meetingRepository.checkHost(meeting.id, true)
             }
             activity.showProgress(false)
             when (meetingResult) {
@@ -110,7 +111,7 @@ object JitsiVideoCallManager : KoinComponent {
 
                     // The result of the call screen is handed to MeetingResultAction for this
                     // meeting.
-                    activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackWrapper(MeetingResultAction(meeting))).launch(intent, null)
+                    activity.activityResultRegistry.register("meeting_${meeting.id}", ActivityResultContracts.StartActivityForResult(), ResultCallbackWrapper(MeetingResultAction(meeting))).launch(intent, null)
 
                     // True only means the call screen was launched, not that the conference
                     // connected.

@@ -18,28 +18,28 @@ class AuthRepositoryImp(
 
     override suspend fun getSiteConfig(): Result<SiteConfigEntity> {
         // The session is written only on success; a failure result is returned unchanged.
-        return newsApiOutput { authDataSource.service.getSiteConfig() }
+        return safeApiCall { authDataSource.service.getSiteConfig() }
             .also {
                 if (it is Result.Success) {
-                    profilePrefService.setEmail(it.data.url)
+                    profilePrefService.setAddress(it.data.url)
                 }
             }
     }
 
     override suspend fun forgotPassword(mobile: String): Result<out BaseEntity> {
-        return newsApiOutput { authDataSource.service.forgotPassword(mapOf("mobile" to mobile)) }
+        return safeApiCall { authDataSource.service.forgotPassword(mapOf("mobile" to mobile)) }
     }
 
     override suspend fun resendOTP(mobile: String): Result<out BaseEntity> {
-        return newsApiOutput { authDataSource.service.sendOtp(mapOf("mobile" to mobile)) }
+        return safeApiCall { authDataSource.service.sendOtp(mapOf("mobile" to mobile)) }
     }
 
     override suspend fun verifyUser(mobile: String, otp: String): Result<out BaseEntity> {
-        return newsApiOutput { authDataSource.service.verifyUser(mapOf("mobile" to mobile, "otp" to otp)) }
+        return safeApiCall { authDataSource.service.verifyUser(mapOf("mobile" to mobile, "otp" to otp)) }
     }
 
     override suspend fun login(mobile: String, password: String): Result<ProfileEntity> {
-        return newsApiOutput {
+        return safeApiCall {
             authDataSource.service.login(
                 mapOf("mobile" to mobile, "password" to password)
             )
@@ -57,7 +57,7 @@ class AuthRepositoryImp(
         name: String, mobile: String, email: String,
         password: String, country: Int
     ): Result<ProfileEntity> {
-        return newsApiOutput {
+        return safeApiCall {
             // country is an Int, so this map's values are typed Any.
             authDataSource.service.register(
                 mapOf(
@@ -79,12 +79,12 @@ class AuthRepositoryImp(
         // untouched.
         entity.users?.firstOrNull()?.let { user ->
             profilePrefService.setLastSyncTime(user.userId)
-            profilePrefService.setImage(user.userName)
-            profilePrefService.setAddress(user.email)
-            profilePrefService.setName(user.mobile)
+            profilePrefService.setImage(user.image)
+            profilePrefService.setEmail(user.email)
+            profilePrefService.setName(user.userName)
             profilePrefService.setMeetingCount(user.plan)
-            profilePrefService.setToken(user.image)
-            profilePrefService.setPhone(user.planName)
+            profilePrefService.setPlanName(user.planName)
+            profilePrefService.setPhone(user.mobile)
         }
     }
 }

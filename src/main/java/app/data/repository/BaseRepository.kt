@@ -3,7 +3,7 @@ package app.data.repository
 import com.ixnovo.data.model.BaseEntity
 import e.a.data.result.Result
 import app.network.error.ApiException
-import e.t.a.q_2
+import com.squareup.moshi.JsonDataException
 import retrofit2.Response
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  */
 abstract class BaseRepository {
 
-    suspend fun <T : BaseEntity> newsApiOutput(block: suspend () -> Response<T>): Result<T> {
+    suspend fun <T : BaseEntity> safeApiCall(block: suspend () -> Response<T>): Result<T> {
         try {
             val apiResponse = block.invoke()
             return if (apiResponse.isSuccessful) {
@@ -36,7 +36,7 @@ abstract class BaseRepository {
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
-                is q_2 -> Result.Failure("Server responded with error. Please contact customer support.")
+                is JsonDataException -> Result.Failure("Server responded with error. Please contact customer support.")
                 is ApiException -> Result.Failure("Network connection error")
                 is SocketTimeoutException -> Result.Failure("Network connection error")
                 is SocketException -> Result.Failure("Network connection error")

@@ -17,12 +17,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface MeetingRepository {
 
-    Object getCurrentMeeting(Continuation<? super Result<MeetingEntity>> continuation);
+    Object getMeetings(Continuation<? super Result<MeetingEntity>> continuation);
 
     /**
-     * id names the item to delete; isMeeting tells the implementation which kind it is.
+     * Tells the server that the user joins (join true) or leaves the meeting with this id.
      */
-    Object deleteMeeting(long id, boolean isMeeting, Continuation<? super Result<? extends BaseEntity>> continuation);
+    Object checkHost(long meetingId, boolean join, Continuation<? super Result<? extends BaseEntity>> continuation);
 
     Object changePassword(String oldPass, String newPass, Continuation<? super Result<? extends BaseEntity>> continuation);
 
@@ -31,14 +31,14 @@ public interface MeetingRepository {
 
     Object joinMeeting(String mobile, String code, Continuation<? super Result<MeetingEntity>> continuation);
 
-    Object leaveMeeting(long id, Continuation<? super Result<? extends BaseEntity>> continuation);
+    Object deleteMeeting(long meetingId, Continuation<? super Result<? extends BaseEntity>> continuation);
 
     Object getProfile(Continuation<? super Result<ProfileEntity>> continuation);
 
     /**
      * image is a local file handed to the implementation for upload.
      */
-    Object updateImage(File image, Continuation<? super Result<ProfileEntity>> continuation);
+    Object updateProfileImage(File image, Continuation<? super Result<ProfileEntity>> continuation);
 
     Object updateProfile(String name, String address, Continuation<? super Result<ProfileEntity>> continuation);
 

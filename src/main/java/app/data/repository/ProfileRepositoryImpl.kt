@@ -31,19 +31,19 @@ class ProfileRepositoryImpl(
         // A null or empty user list saves nothing, so the stored values from the last successful
         // call stay in place.
         val user = body.users?.firstOrNull() ?: return
-        profilePrefService.setImage(user.userName)
-        profilePrefService.setAddress(user.email)
-        profilePrefService.setName(user.mobile)
+        profilePrefService.setImage(user.image)
+        profilePrefService.setEmail(user.email)
+        profilePrefService.setName(user.userName)
         profilePrefService.setMeetingCount(user.plan)
-        profilePrefService.setToken(user.image)
-        profilePrefService.setPhone(user.planName)
+        profilePrefService.setPlanName(user.planName)
+        profilePrefService.setPhone(user.mobile)
     }
 
     override suspend fun getProfile(): Result<ProfileEntity> {
         val userId = profilePrefService.getUserId()
         val result = safeApiCall {
             profileDataSource.service.getProfile(
-                hashMapOf("user_id" to userId)
+                hashMapOf<String, Any>("user_id" to userId)
             )
         }
         // Only a successful response overwrites the stored profile; failures are returned
@@ -59,7 +59,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         return safeApiCall {
             profileDataSource.service.checkHost(
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "user_id" to userId,
                     "meeting_id" to meetingId,
                     "join" to if (join) 1 else 0
@@ -75,7 +75,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         return safeApiCall {
             profileDataSource.service.changePassword(
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "user_id" to userId,
                     "old" to oldPassword,
                     "password" to newPassword
@@ -90,7 +90,7 @@ class ProfileRepositoryImpl(
     ): Result<MeetingEntity> {
         return safeApiCall {
             profileDataSource.service.joinMeeting(
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "meeting_id" to meetingId,
                     "pin" to meetingPin
                 )
@@ -105,7 +105,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         val result = safeApiCall {
             profileDataSource.service.updateProfile(
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "user_id" to userId,
                     "name" to profileName,
                     "email" to email
@@ -120,7 +120,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         return safeApiCall {
             profileDataSource.service.viewMeeting(
-                hashMapOf("user_id" to userId)
+                hashMapOf<String, Any>("user_id" to userId)
             )
         }
     }
@@ -128,7 +128,7 @@ class ProfileRepositoryImpl(
     override suspend fun deleteMeeting(meetingId: Long): Result<BaseEntity> {
         return safeApiCall {
             profileDataSource.service.deleteMeeting(
-                hashMapOf("meeting_id" to meetingId)
+                hashMapOf<String, Any>("meeting_id" to meetingId)
             )
         }
     }
@@ -142,7 +142,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         return safeApiCall {
             profileDataSource.service.createMeeting(
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "user_id" to userId,
                     "title" to title,
                     "pin" to password,
@@ -180,7 +180,7 @@ class ProfileRepositoryImpl(
         val userId = profilePrefService.getUserId()
         val result = safeApiCall {
             profileDataSource.service.getMeetingCount(
-                hashMapOf("user_id" to userId)
+                hashMapOf<String, Any>("user_id" to userId)
             )
         }
         if (result is Result.Success) {

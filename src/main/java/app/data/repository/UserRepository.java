@@ -16,11 +16,11 @@ public interface UserRepository {
 
     Object getSiteConfig(Continuation<? super Result<SiteConfigEntity>> continuation);
 
-    Object verifyUser(String email, Continuation<? super Result<? extends BaseEntity>> continuation);
+    Object resendOTP(String mobile, Continuation<? super Result<? extends BaseEntity>> continuation);
 
     Object forgotPassword(String email, Continuation<? super Result<? extends BaseEntity>> continuation);
 
-    Object sendOtp(String phone, String email, Continuation<? super Result<? extends BaseEntity>> continuation);
+    Object verifyUser(String mobile, String otp, Continuation<? super Result<? extends BaseEntity>> continuation);
 
     Object login(String phone, String password, Continuation<? super Result<ProfileEntity>> continuation);
 

@@ -3,16 +3,13 @@ package app.local.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.CoroutineUtils;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import n.p.e_2;
 
 /** Wraps [SharedPreferences], and writes and reads with some data types. */
 public final class PreferenceStore {
@@ -24,11 +21,11 @@ public final class PreferenceStore {
      */
     public PreferenceStore(Context context, String prefName) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (prefName == null) {
-            Intrinsics.throwParameterIsNullException("prefName");
+            Intrinsics.checkNotNullParameter(null, "prefName");
             throw null;
         }
         // MODE_PRIVATE limits the file to this app.
@@ -72,14 +69,14 @@ public final class PreferenceStore {
                 }
             }
             Iterable<?> iterable = (Collection<?>) value;
-            ArrayList<String> list = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object item : iterable) {
                 // String.valueOf turns null elements into "null".
                 list.add(String.valueOf(item));
             }
             // Stored as a string set: element order is lost and equal strings collapse into one.
             // For example, the list [1, 1, 2] is read back as two entries.
-            editor.putStringSet(key, e_2.B(list));
+            editor.putStringSet(key, CollectionsKt.toSet(list));
         }
         // apply() updates memory at once and writes to disk in the background, so it never reports
         // a failure.

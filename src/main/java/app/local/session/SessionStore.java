@@ -17,7 +17,7 @@ public interface SessionStore {
 
     void setEmail(String email);
 
-    void setToken(String token);
+    void setPlanName(String planName);
 
     void setAddress(String address);
 
@@ -34,7 +34,7 @@ public interface SessionStore {
 
     String getName();
 
-    String getToken();
+    String getPlanName();
 
     String getImage();
 
@@ -45,6 +45,11 @@ public interface SessionStore {
     String getAddress();
 
     int getUserId();
+
+    /**
+     * Meetings the user can still create on the current plan.
+     */
+    int getRemainingMeetings();
 
     boolean isLoggedIn();
 

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CreateMeetingCallAction(private val viewModel: CreateMeetingViewModel) {
+class CreateMeetingCallAction(private val viewModel: SettingsPresenter) {
 
     suspend operator fun invoke() {
         viewModel.view?.showProgress(true)

@@ -7,6 +7,7 @@ import app.data.repository.MeetingRepository;
 import app.local.session.SessionStore;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,19 +20,19 @@ import org.koin.core.KoinComponent;
 public final class SettingsPresenter extends BaseViewModel<SettingsView> implements KoinComponent {
 
     // both dependencies are resolved lazily through Koin
-    public final Lazy api = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, null));
-    public final Lazy service = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
+    public final Lazy<MeetingRepository> api = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, null));
+    public final Lazy<SessionStore> service = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
 
     /**
      * Unlike most presenters here, these fields have no initial value, so getValue() returns null
      * until something is set or posted.
      */
-    public final MutableLiveData<String> name = new MutableLiveData<>();
-    public final MutableLiveData<String> email = new MutableLiveData<>();
-    public final MutableLiveData<String> password = new MutableLiveData<>();
-    public final MutableLiveData<String> phone = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<String> pin = new MutableLiveData<>();
+    public final MutableLiveData<String> date = new MutableLiveData<>();
+    public final MutableLiveData<String> time = new MutableLiveData<>();
 
     /**
      * The first call triggers the Koin lookup, and the cast relies on the lazy holding a

@@ -14,4 +14,7 @@ public interface SettingsView extends BaseView {
     void showLoading();
 
     void hideLoading();
+
+    /** Shows the server's message for the created meeting. */
+    void onMeetingCreated(String message);
 }

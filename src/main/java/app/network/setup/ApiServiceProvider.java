@@ -1,12 +1,18 @@
 package app.network.setup;
 
-import n.t.b.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import retrofit2.Retrofit;
 
-import p.d0;
+
 
 import app.data.source.remote.UserApi;
 
-public final class ApiServiceProvider extends n.t.c.i_2 implements p_2 {
+public final class ApiServiceProvider extends Lambda implements Function2 {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
     public ApiServiceProvider() {
@@ -14,18 +20,18 @@ public final class ApiServiceProvider extends n.t.c.i_2 implements p_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object paramsObj) {
-        o.a.b.p.a scope = (o.a.b.p.a) scopeObj;
-        o.a.b.m.a params = (o.a.b.m.a) paramsObj;
+    public final Object invoke(Object scopeObj, Object paramsObj) {
+        Scope scope = (Scope) scopeObj;
+        DefinitionParameters params = (DefinitionParameters) paramsObj;
         if (scope == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
-            // Resolves the d0 defined in NetworkModule, so that module must be loaded with the one
+            // Resolves the Retrofit defined in NetworkModule, so that module must be loaded with the one
             // that declares this definition.
-            return (UserApi) ((d0) scope.a(n.t.c.p_2.a(d0.class), null, null)).b(UserApi.class);
+            return (UserApi) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(UserApi.class);
         } else {
-            n.t.c.h_2.g("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,11 +1,17 @@
 package app.network.setup;
 
-import n.t.b.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 
 import app.data.source.remote.AccountApi;
 import app.data.source.remote.ApiClient;
 
-public final class DataSourceProvider extends n.t.c.i_2 implements p_2 {
+public final class DataSourceProvider extends Lambda implements Function2 {
     public static final DataSourceProvider INSTANCE = new DataSourceProvider();
 
     public DataSourceProvider() {
@@ -13,18 +19,18 @@ public final class DataSourceProvider extends n.t.c.i_2 implements p_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object paramsObj) {
-        o.a.b.p.a scope = (o.a.b.p.a) scopeObj;
-        o.a.b.m.a params = (o.a.b.m.a) paramsObj;
+    public final Object invoke(Object scopeObj, Object paramsObj) {
+        Scope scope = (Scope) scopeObj;
+        DefinitionParameters params = (DefinitionParameters) paramsObj;
         if (scope == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // The AccountApi definition uses the factory kind, so each ApiClient is built around
             // its own AccountApi.
-            return new ApiClient((AccountApi) scope.a(n.t.c.p_2.a(AccountApi.class), null, null));
+            return new ApiClient((AccountApi) scope.get(Reflection.getOrCreateKotlinClass(AccountApi.class), null, null));
         } else {
-            n.t.c.h_2.g("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

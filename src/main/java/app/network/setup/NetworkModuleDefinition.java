@@ -1,15 +1,27 @@
 package app.network.setup;
 
-import n.n_2;
-import n.t.b.l_2;
-import n.t.c.p_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Properties;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.Module;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.data.source.remote.AccountApi;
 import app.data.source.remote.ApiClient;
 import app.data.source.remote.ApiServiceHolder;
 import app.data.source.remote.UserApi;
 
-public final class NetworkModuleDefinition extends n.t.c.i_2 implements l_2 {
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     public NetworkModuleDefinition() {
@@ -18,37 +30,37 @@ public final class NetworkModuleDefinition extends n.t.c.i_2 implements l_2 {
 
     @Override
     public final Object invoke(Object moduleObj) {
-        o.a.b.l.a module = (o.a.b.l.a) moduleObj;
+        Module module = (Module) moduleObj;
         // Every definition here uses the factory kind.
-        o.a.b.h.c factory = o.a.b.h.c.Factory;
+        Kind factory = Kind.Factory;
         if (module == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        // UserApi and AccountApi are built from the d0 defined in NetworkModule, which must be
+        // UserApi and AccountApi are built from the Retrofit defined in NetworkModule, which must be
         // loaded alongside this module.
         ApiServiceProvider userApiDefinition = ApiServiceProvider.INSTANCE;
-        o.a.b.p.b userApiScope = module.a;
-        o.a.b.h.d userApiOptions = module.a(false, false);
-        n.p.h_2 userApiTypes = n.p.h_2.e_3;
-        o.a.b.p.b.a(userApiScope, new o.a.b.h.a<>(userApiScope, p_2.a(UserApi.class), null, userApiDefinition, factory, userApiTypes, userApiOptions, null, null, 384, null), false, 2);
+        ScopeDefinition userApiScope = module.getRootScope();
+        Options userApiOptions = module.makeOptions(false, false);
+        EmptyList userApiTypes = EmptyList.INSTANCE;
+        userApiScope.save(new BeanDefinition<>(userApiScope, Reflection.getOrCreateKotlinClass(UserApi.class), null, userApiDefinition, factory, userApiTypes, userApiOptions, new Properties(), new Callbacks<>()), false);
         RepositoryProvider holderDefinition = RepositoryProvider.INSTANCE;
-        o.a.b.p.b holderScope = module.a;
-        o.a.b.h.d holderOptions = module.a(false, false);
-        n.p.h_2 holderTypes = n.p.h_2.e_3;
-        o.a.b.p.b.a(holderScope, new o.a.b.h.a<>(holderScope, p_2.a(ApiServiceHolder.class), null, holderDefinition, factory, holderTypes, holderOptions, null, null, 384, null), false, 2);
+        ScopeDefinition holderScope = module.getRootScope();
+        Options holderOptions = module.makeOptions(false, false);
+        EmptyList holderTypes = EmptyList.INSTANCE;
+        holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(ApiServiceHolder.class), null, holderDefinition, factory, holderTypes, holderOptions, new Properties(), new Callbacks<>()), false);
         ServiceProvider accountApiDefinition = ServiceProvider.INSTANCE;
-        o.a.b.p.b accountApiScope = module.a;
-        o.a.b.h.d accountApiOptions = module.a(false, false);
-        n.p.h_2 accountApiTypes = n.p.h_2.e_3;
-        o.a.b.p.b.a(accountApiScope, new o.a.b.h.a<>(accountApiScope, p_2.a(AccountApi.class), null, accountApiDefinition, factory, accountApiTypes, accountApiOptions, null, null, 384, null), false, 2);
-        // Every ApiClient resolution therefore builds its whole chain again: AccountApi, d0, both
+        ScopeDefinition accountApiScope = module.getRootScope();
+        Options accountApiOptions = module.makeOptions(false, false);
+        EmptyList accountApiTypes = EmptyList.INSTANCE;
+        accountApiScope.save(new BeanDefinition<>(accountApiScope, Reflection.getOrCreateKotlinClass(AccountApi.class), null, accountApiDefinition, factory, accountApiTypes, accountApiOptions, new Properties(), new Callbacks<>()), false);
+        // Every ApiClient resolution therefore builds its whole chain again: AccountApi, Retrofit, both
         // builders and a new client.
         DataSourceProvider apiClientDefinition = DataSourceProvider.INSTANCE;
-        o.a.b.p.b apiClientScope = module.a;
-        o.a.b.h.d apiClientOptions = module.a(false, false);
-        n.p.h_2 apiClientTypes = n.p.h_2.e_3;
-        o.a.b.p.b.a(apiClientScope, new o.a.b.h.a<>(apiClientScope, p_2.a(ApiClient.class), null, apiClientDefinition, factory, apiClientTypes, apiClientOptions, null, null, 384, null), false, 2);
-        return n_2.a;
+        ScopeDefinition apiClientScope = module.getRootScope();
+        Options apiClientOptions = module.makeOptions(false, false);
+        EmptyList apiClientTypes = EmptyList.INSTANCE;
+        apiClientScope.save(new BeanDefinition<>(apiClientScope, Reflection.getOrCreateKotlinClass(ApiClient.class), null, apiClientDefinition, factory, apiClientTypes, apiClientOptions, new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.network.setup;
 
-import h.a.a.p_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class NetworkModules {
     /**
      * Built once when this class loads. It holds the API and data-source definitions but not the
-     * d0 stack.
+     * Retrofit stack.
      */
-    public static final o.a.b.l.a networkModule = p_2.e(false, false, NetworkModuleDefinition.INSTANCE, 3);
+    public static final Module networkModule = ModuleKt.module(false, false, NetworkModuleDefinition.INSTANCE);
 }

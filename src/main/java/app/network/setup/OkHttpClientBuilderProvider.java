@@ -1,16 +1,22 @@
 package app.network.setup;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import n.t.b.p_2;
 
 import okhttp3.OkHttpClient;
 
 import e.a.network.connectivity.ConnectivityInterceptor;
 
-public final class OkHttpClientBuilderProvider extends n.t.c.i_2 implements p_2 {
+public final class OkHttpClientBuilderProvider extends Lambda implements Function2 {
     public static final OkHttpClientBuilderProvider INSTANCE = new OkHttpClientBuilderProvider();
 
     public OkHttpClientBuilderProvider() {
@@ -18,20 +24,20 @@ public final class OkHttpClientBuilderProvider extends n.t.c.i_2 implements p_2 
     }
 
     @Override
-    public final Object e(Object scopeObj, Object paramsObj) {
-        o.a.b.p.a scope = (o.a.b.p.a) scopeObj;
-        o.a.b.m.a params = (o.a.b.m.a) paramsObj;
+    public final Object invoke(Object scopeObj, Object paramsObj) {
+        Scope scope = (Scope) scopeObj;
+        DefinitionParameters params = (DefinitionParameters) paramsObj;
         if (scope == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // Connect, read and write timeouts are each 100 seconds.
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).writeTimeout(100, TimeUnit.SECONDS);
             // The Context comes from the scope, so a Context definition must be loaded. Each
             // resolution returns a new builder with one ConnectivityInterceptor.
-            return builder.addInterceptor(new ConnectivityInterceptor((Context) scope.a(n.t.c.p_2.a(Context.class), null, null)));
+            return builder.addInterceptor(new ConnectivityInterceptor((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
         } else {
-            n.t.c.h_2.g("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

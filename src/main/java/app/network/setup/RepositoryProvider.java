@@ -1,11 +1,17 @@
 package app.network.setup;
 
-import n.t.b.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 
 import app.data.source.remote.ApiServiceHolder;
 import app.data.source.remote.UserApi;
 
-public final class RepositoryProvider extends n.t.c.i_2 implements p_2 {
+public final class RepositoryProvider extends Lambda implements Function2 {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     public RepositoryProvider() {
@@ -13,18 +19,18 @@ public final class RepositoryProvider extends n.t.c.i_2 implements p_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object paramsObj) {
-        o.a.b.p.a scope = (o.a.b.p.a) scopeObj;
-        o.a.b.m.a params = (o.a.b.m.a) paramsObj;
+    public final Object invoke(Object scopeObj, Object paramsObj) {
+        Scope scope = (Scope) scopeObj;
+        DefinitionParameters params = (DefinitionParameters) paramsObj;
         if (scope == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
             // The UserApi definition uses the factory kind, so each ApiServiceHolder is built
             // around its own UserApi.
-            return new ApiServiceHolder((UserApi) scope.a(n.t.c.p_2.a(UserApi.class), null, null));
+            return new ApiServiceHolder((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null));
         } else {
-            n.t.c.h_2.g("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,17 +1,23 @@
 package app.network.setup;
 
-import e.t.a.a0;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 import java.util.Objects;
 
-import n.t.b.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.HttpUrl;
 
-import p.d0;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RetrofitBuilderProvider extends n.t.c.i_2 implements p_2 {
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+public final class RetrofitBuilderProvider extends Lambda implements Function2 {
     public final NetworkModule module;
 
     public RetrofitBuilderProvider(NetworkModule module) {
@@ -20,17 +26,17 @@ public final class RetrofitBuilderProvider extends n.t.c.i_2 implements p_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object paramsObj) {
-        o.a.b.p.a scope = (o.a.b.p.a) scopeObj;
-        o.a.b.m.a params = (o.a.b.m.a) paramsObj;
+    public final Object invoke(Object scopeObj, Object paramsObj) {
+        Scope scope = (Scope) scopeObj;
+        DefinitionParameters params = (DefinitionParameters) paramsObj;
         // Both arguments must be non-null; otherwise the method ends by throwing.
         if (scope == null) {
-            n.t.c.h_2.g("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params != null) {
-            a0.a builder = new a0.a();
-            a0 moshi = new a0(builder);
-            d0.b retrofitBuilder = new d0.b();
+            Moshi.Builder builder = new Moshi.Builder();
+            Moshi moshi = builder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             String baseUrl = module.baseUrl;
             Objects.requireNonNull(baseUrl, "baseUrl == null");
             // HttpUrl.get throws IllegalArgumentException for a malformed URL before the
@@ -41,15 +47,15 @@ public final class RetrofitBuilderProvider extends n.t.c.i_2 implements p_2 {
             if (!"".equals(list.get(list.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
             }
-            retrofitBuilder.c = httpUrl;
+            retrofitBuilder.baseUrl(httpUrl);
             // Built for each resolution, since the definition uses the factory kind.
             // RetrofitProvider writes its client into this builder, so a shared instance would
             // carry that client over.
-            p.i0.a.a converterFactory = new p.i0.a.a(moshi, true, false, false);
-            retrofitBuilder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
+            MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi).asLenient();
+            retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
             return retrofitBuilder;
         } else {
-            n.t.c.h_2.g("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.password.change
 
 import e.a.data.result.Result
 
-class ChangePasswordCallAction(private val viewModel: ChangePasswordViewModel) {
+class ChangePasswordCallAction(private val viewModel: RegisterPresenter) {
 
     /**
      * Both password fields must be set before invoking, or the !! reads throw. Progress is hidden
@@ -12,8 +12,8 @@ class ChangePasswordCallAction(private val viewModel: ChangePasswordViewModel) {
         viewModel.view?.showProgress(true)
 
         val result = viewModel.service.value.changePassword(
-            viewModel.currentPassword.value!!,
-            viewModel.newPassword.value!!
+            viewModel.phone.value!!,
+            viewModel.email.value!!
         )
 
         viewModel.view?.showProgress(false)

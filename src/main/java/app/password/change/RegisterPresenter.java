@@ -6,6 +6,7 @@ import app.base.BaseViewModel;
 import app.data.repository.MeetingRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,8 +19,8 @@ import org.koin.core.KoinComponent;
 public final class RegisterPresenter extends BaseViewModel<RegisterView> implements KoinComponent {
 
     // resolved lazily through Koin
-    public final Lazy service = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, null));
+    public final Lazy<MeetingRepository> service = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, null));
 
     /**
      * These fields start as empty strings, so getValue() returns "" rather than null until input

@@ -10,4 +10,7 @@ public interface RegisterView extends BaseView {
     boolean isValid();
 
     void showError(String message);
+
+    /** Shows the server's message for the changed password. */
+    void onPasswordChanged(String message);
 }

@@ -2,14 +2,14 @@ package app.password.forgot
 
 import e.a.data.result.Result
 
-class ForgotPasswordCallAction(private val viewModel: ForgotPasswordViewModel) {
+class ForgotPasswordCallAction(private val viewModel: ForgotPasswordPresenter) {
 
     suspend operator fun invoke() {
         viewModel.view?.showProgress(true)
 
         // The mobile number must be set before invoking. Progress is hidden before the result is
         // shown.
-        val result = viewModel.service.value.verifyUser(viewModel.mobile.value!!)
+        val result = viewModel.service.value.forgotPassword(viewModel.email.value!!)
 
         viewModel.view?.showProgress(false)
 

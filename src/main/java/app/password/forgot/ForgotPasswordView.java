@@ -12,4 +12,7 @@ public interface ForgotPasswordView extends BaseView {
     void showError(String message);
 
     void onBackPressed();
+
+    /** Shows the server's message for the reset request. */
+    void onForgotPasswordSuccess(String message);
 }

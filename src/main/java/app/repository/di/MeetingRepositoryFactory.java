@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument function that builds a new ProfileRepositoryImpl on every call. It is the creator
  * paired with MeetingRepository in RepositoryModuleInit.
@@ -22,19 +25,19 @@ public final class MeetingRepositoryFactory extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object scopeArg, Object parametersArg) {
-        o.a.b.p.a $receiver = (o.a.b.p.a) scopeArg;
-        o.a.b.m.a it = (o.a.b.m.a) parametersArg;
+        Scope $receiver = (Scope) scopeArg;
+        DefinitionParameters it = (DefinitionParameters) parametersArg;
         // Both arguments must be non-null; either one null throws with its name.
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (it != null) {
             // Takes ApiClient, not ApiServiceHolder, unlike UserRepositoryFactory.
             return new ProfileRepositoryImpl(
-                    (ApiClient) $receiver.a(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
-                    (SessionStore) $receiver.a(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
+                    (ApiClient) $receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
+                    (SessionStore) $receiver.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,10 +1,11 @@
 package app.repository.di;
 
-import h.a.a.p_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 /**
  * Built once, when the class is first loaded, from RepositoryModuleInit.INSTANCE.
  */
 public final class RepositoryModule {
-    public static final o.a.b.l.a repositoryModule = p_2.e(false, false, RepositoryModuleInit.INSTANCE, 3);
+    public static final Module repositoryModule = ModuleKt.module(false, false, RepositoryModuleInit.INSTANCE);
 }

@@ -1,5 +1,13 @@
 package app.repository.di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Properties;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.Module;
+
 import app.data.repository.MeetingRepository;
 import app.data.repository.UserRepository;
 
@@ -10,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o.a.b.h.d;
 
 /**
  * One-argument function that pairs UserRepository with UserRepositoryFactory and MeetingRepository
@@ -26,25 +33,25 @@ public final class RepositoryModuleInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object moduleArg) {
-        o.a.b.l.a $receiver = (o.a.b.l.a) moduleArg;
+        Module $receiver = (Module) moduleArg;
         // A null receiver skips both definitions and throws.
         if ($receiver != null) {
-            o.a.b.h.c factory = o.a.b.h.c.Factory;
+            Kind factory = Kind.Factory;
             EmptyList secondaryTypes = EmptyList.INSTANCE;
-            o.a.b.p.b userScope = $receiver.a;
-            d userOptions = $receiver.a(false, false);
+            ScopeDefinition userScope = $receiver.getRootScope();
+            Options userOptions = $receiver.makeOptions(false, false);
             // The definition binds the UserRepository class to UserRepositoryFactory.INSTANCE.
-            o.a.b.h.a<?> userDefinition = new o.a.b.h.a<>(userScope, Reflection.getOrCreateKotlinClass(UserRepository.class), null, UserRepositoryFactory.INSTANCE, factory, secondaryTypes, userOptions, null, null, 384, null);
-            o.a.b.p.b.a(userScope, userDefinition, false, 2);
-            o.a.b.p.b meetingScope = $receiver.a;
-            d meetingOptions = $receiver.a(false, false);
+            BeanDefinition<?> userDefinition = new BeanDefinition<>(userScope, Reflection.getOrCreateKotlinClass(UserRepository.class), null, UserRepositoryFactory.INSTANCE, factory, secondaryTypes, userOptions, new Properties(), new Callbacks<>());
+            userScope.save(userDefinition, false);
+            ScopeDefinition meetingScope = $receiver.getRootScope();
+            Options meetingOptions = $receiver.makeOptions(false, false);
             // The definition binds the MeetingRepository class to
             // MeetingRepositoryFactory.INSTANCE.
-            o.a.b.h.a<?> meetingDefinition = new o.a.b.h.a<>(meetingScope, Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, MeetingRepositoryFactory.INSTANCE, factory, secondaryTypes, meetingOptions, null, null, 384, null);
-            o.a.b.p.b.a(meetingScope, meetingDefinition, false, 2);
+            BeanDefinition<?> meetingDefinition = new BeanDefinition<>(meetingScope, Reflection.getOrCreateKotlinClass(MeetingRepository.class), null, MeetingRepositoryFactory.INSTANCE, factory, secondaryTypes, meetingOptions, new Properties(), new Callbacks<>());
+            meetingScope.save(meetingDefinition, false);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

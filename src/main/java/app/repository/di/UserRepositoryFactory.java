@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument function that builds a new AuthRepositoryImp on every call. It is the creator
  * paired with UserRepository in RepositoryModuleInit.
@@ -23,18 +26,18 @@ public final class UserRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scopeArg, Object parametersArg) {
-        o.a.b.p.a $receiver = (o.a.b.p.a) scopeArg;
-        o.a.b.m.a it = (o.a.b.m.a) parametersArg;
+        Scope $receiver = (Scope) scopeArg;
+        DefinitionParameters it = (DefinitionParameters) parametersArg;
         // Both arguments must be non-null; either one null throws with its name.
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (it != null) {
             return new AuthRepositoryImp(
-                    (ApiServiceHolder) $receiver.a(Reflection.getOrCreateKotlinClass(ApiServiceHolder.class), null, null),
-                    (SessionStore) $receiver.a(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
+                    (ApiServiceHolder) $receiver.get(Reflection.getOrCreateKotlinClass(ApiServiceHolder.class), null, null),
+                    (SessionStore) $receiver.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

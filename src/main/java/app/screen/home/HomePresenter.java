@@ -5,6 +5,7 @@ import app.data.repository.UserRepository;
 import app.local.session.SessionStore;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,8 +18,8 @@ import org.koin.core.KoinComponent;
 public final class HomePresenter extends BaseViewModel<HomeView> implements KoinComponent {
 
     // both dependencies are resolved lazily through Koin
-    public final Lazy api = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
-    public final Lazy service = e.l.a.a.c.s.c.p0(LazyThreadSafetyMode.NONE,
-            () -> getKoin().a.c().a(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
+    public final Lazy<UserRepository> api = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+    public final Lazy<SessionStore> service = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> getKoin().get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
 }

@@ -1,8 +1,14 @@
 package app.screen.home;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callback bound to one presenter; each invoke launches a new site config fetch and
@@ -20,7 +26,7 @@ public final class HomeRefreshAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // runs the request in the presenter's coroutine scope
-        e.l.a.a.c.s.c.n0(i.a.a.a.a.g0(presenter), null, null, new FetchSiteConfigCoroutine(presenter, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(presenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchSiteConfigCoroutineKt.fetchSiteConfig(presenter, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +31,6 @@ import com.ixnovo.screens.change_password.ChangePasswordActivity;
 import app.ui.generated.callback.ClickListener;
 import app.base.BaseView;
 import app.base.BaseViewModel;
-import app.profile.ProfileUpdateCoroutine;
 import app.profile.ProfileView;
 import app.profile.ProfileViewModel;
 
@@ -32,7 +41,7 @@ import in.icall.R;
  * click targets. Dirty bits are 0x1 phone, 0x2 email, 0x4 name, 0x8 for a new view model and 0x10
  * for the first pass.
  */
-public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implements ClickListener.ClickHandler {
+public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implements ClickListener.BindingClickHandler {
 
     /**
      * Supplies slots 7..13 of the bindings array. Slots 0..6 are filled without this table.
@@ -58,16 +67,16 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
      * Pairs oldPasswordEt with viewModel.email. It does nothing while the view model or its email
      * field is null.
      */
-    public j.k.g emailandroidTextAttrChanged = new j.k.g() {
+    public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String emailBoolean = i.a.a.a.a.e0(ChangePasswordBinding2.this.oldPasswordEt);
+        public void onChange() {
+            String emailBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.oldPasswordEt);
             ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             if ((viewModel != null)) {
 
-                j.p.p_2<String> email = viewModel.email;
+                MutableLiveData<String> email = viewModel.email;
                 if ((email != null)) {
-                    email.i(emailBoolean);
+                    email.setValue(emailBoolean);
                 }
             }
         }
@@ -75,16 +84,16 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     /**
      * Pairs newPasswordEt with viewModel.phone, under the same null checks.
      */
-    public j.k.g mobileandroidTextAttrChanged = new j.k.g() {
+    public InverseBindingListener mobileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String mobileBoolean = i.a.a.a.a.e0(ChangePasswordBinding2.this.newPasswordEt);
+        public void onChange() {
+            String mobileBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.newPasswordEt);
             ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             if ((viewModel != null)) {
 
-                j.p.p_2<String> phone = viewModel.phone;
+                MutableLiveData<String> phone = viewModel.phone;
                 if ((phone != null)) {
-                    phone.i(mobileBoolean);
+                    phone.setValue(mobileBoolean);
                 }
             }
         }
@@ -92,28 +101,28 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     /**
      * Pairs confirmPasswordEt with viewModel.name, under the same null checks.
      */
-    public j.k.g nameandroidTextAttrChanged = new j.k.g() {
+    public InverseBindingListener nameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String nameBoolean = i.a.a.a.a.e0(ChangePasswordBinding2.this.confirmPasswordEt);
+        public void onChange() {
+            String nameBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmPasswordEt);
             ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             if ((viewModel != null)) {
 
-                j.p.p_2<String> name = viewModel.name;
+                MutableLiveData<String> name = viewModel.name;
                 if ((name != null)) {
-                    name.i(nameBoolean);
+                    name.setValue(nameBoolean);
                 }
             }
         }
     };
     public long dirtyFlags = -1L;
 
-    public ChangePasswordBinding2(j.k.e_2 bindingComponent, View root) {
+    public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root) {
         // 14 is one past the highest slot read from bindings, which is 13.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
-    private ChangePasswordBinding2(j.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed slots: 0 for phone, 1 for email and 2 for name, the same
         // ids that i() handles.
         super(bindingComponent, root, 3, (AppBarLayout) bindings[7], (MaterialButton) bindings[6],
@@ -132,7 +141,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
         this.confirmPasswordEt.setTag(null);
         this.saveBtn.setTag(null);
 
-        root.setTag(j.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         changePasswordClickListener = new ClickListener(this, 3);
         navigateBackClickListener = new ClickListener(this, 1);
@@ -142,7 +151,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
             // reads all three fields.
             dirtyFlags = 16L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -154,7 +163,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                     if ((viewModel != null)) {
                         ProfileView view = (ProfileView) viewModel.view;
                         if (view != null) {
-                            e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), ChangePasswordActivity.class), false, 2, null);
+                            view.startScreen(new Intent(viewModel.getContext(), ChangePasswordActivity.class), false);
                         }
                     }
                 }
@@ -168,9 +177,9 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                     if (view != null && view.isValid()) {
                         BaseView baseView = (ProfileView) viewModel.view;
                         if (baseView != null) {
-                            baseView.showProgress();
+                            baseView.showProgress(true);
                         }
-                        e.l.a.a.c.s.c.n0(i.a.a.a.a.g0(viewModel), null, null, new ProfileUpdateCoroutine(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.profileUpdateCall(continuation));
                     }
                 }
             }
@@ -186,7 +195,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -212,9 +221,9 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                 }
                 // Slot numbers here must match the localFieldId branches in i(): 0 is phone, 1 is
                 // email and 2 is name.
-                m(0, phone);
+                updateLiveDataRegistration(0, phone);
                 if (phone != null) {
-                    viewModelPhone = (String) phone.d();
+                    viewModelPhone = (String) phone.getValue();
                 } else {
                     viewModelPhone = null;
                 }
@@ -229,9 +238,9 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                 } else {
                     email = null;
                 }
-                m(1, email);
+                updateLiveDataRegistration(1, email);
                 if (email != null) {
-                    viewModelEmail = (String) email.d();
+                    viewModelEmail = (String) email.getValue();
                 } else {
                     viewModelEmail = null;
                 }
@@ -246,9 +255,9 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                 } else {
                     name = null;
                 }
-                m(2, name);
+                updateLiveDataRegistration(2, name);
                 if (name != null) {
-                    viewModelName = (String) name.d();
+                    viewModelName = (String) name.getValue();
                 } else {
                     viewModelName = null;
                 }
@@ -263,34 +272,34 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
         // click listeners and text watchers are bound only once
         if ((dirtyFlags & 0x10L) != 0L) {
             this.changePasswordBtn.setOnClickListener(changePasswordClickListener);
-            i.a.a.a.a.Q0(this.oldPasswordEt, null, null, null, emailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordEt, null, null, null, emailandroidTextAttrChanged);
             this.saveFab.setOnClickListener(navigateBackClickListener);
-            i.a.a.a.a.Q0(this.newPasswordEt, null, null, null, mobileandroidTextAttrChanged);
-            i.a.a.a.a.Q0(this.confirmPasswordEt, null, null, null, nameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEt, null, null, null, mobileandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEt, null, null, null, nameandroidTextAttrChanged);
             this.saveBtn.setOnClickListener(saveClickListener);
         }
         // Each write uses the same mask as its read, so a view changes only when its field, the
         // model or the first pass is flagged.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            i.a.a.a.a.O0(this.oldPasswordEt, viewModelEmail);
+            TextViewBindingAdapter.setText(this.oldPasswordEt, viewModelEmail);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            i.a.a.a.a.O0(this.newPasswordEt, viewModelPhone);
+            TextViewBindingAdapter.setText(this.newPasswordEt, viewModelPhone);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            i.a.a.a.a.O0(this.confirmPasswordEt, viewModelName);
+            TextViewBindingAdapter.setText(this.confirmPasswordEt, viewModelName);
         }
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                j.p.p_2 name = (j.p.p_2) object;
+                MutableLiveData name = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -299,7 +308,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
                 }
                 return changed;
             }
-            j.p.p_2 email = (j.p.p_2) object;
+            MutableLiveData email = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -308,7 +317,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
             }
             return changed;
         }
-        j.p.p_2 phone = (j.p.p_2) object;
+        MutableLiveData phone = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -319,7 +328,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -334,7 +343,7 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(2);
-        super.l();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

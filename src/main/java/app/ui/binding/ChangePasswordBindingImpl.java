@@ -16,12 +16,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.password.change.ChangePasswordCallAction;
 import app.password.change.RegisterPresenter;
 import app.password.change.RegisterView;
-import app.util.CoroutineUtils;
-import app.util.binding.BindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.icall.R;
 
@@ -54,7 +59,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
     public InverseBindingListener currentPasswordandroidTextAttrChanged =
             new InverseBindingListener() {
                 @Override public void onChange() {
-                    String value = BindingAdapter.getTextString(currentPasswordEt);
+                    String value = TextViewBindingAdapter.getTextString(currentPasswordEt);
                     RegisterPresenter viewModel = ChangePasswordBindingImpl.this.viewModel;
                     if ((viewModel != null ? 1 : 0) != 0) {
                         MutableLiveData<String> phoneData = viewModel.phone;
@@ -70,7 +75,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
     public InverseBindingListener confirmPasswordandroidTextAttrChanged =
             new InverseBindingListener() {
                 @Override public void onChange() {
-                    String value = BindingAdapter.getTextString(confirmPasswordEt);
+                    String value = TextViewBindingAdapter.getTextString(confirmPasswordEt);
                     RegisterPresenter viewModel = ChangePasswordBindingImpl.this.viewModel;
                     if ((viewModel != null ? 1 : 0) != 0) {
                         MutableLiveData<String> passwordData = viewModel.password;
@@ -90,7 +95,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
      */
     public InverseBindingListener newPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override public void onChange() {
-            String value = BindingAdapter.getTextString(newPasswordEt);
+            String value = TextViewBindingAdapter.getTextString(newPasswordEt);
             RegisterPresenter viewModel = ChangePasswordBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> emailData = viewModel.email;
@@ -103,7 +108,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
 
     public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout's views are mapped once and handed to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, VIEW_IDS));
     }
 
     private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,14 +121,14 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
         this.coordinatorLayout.setTag(null);
         this.confirmPasswordEt.setTag(null);
         this.submitButton.setTag(null);
-        root.setTag(j.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The click id 1 reaches handleClick as sourceId.
         this.clickListener = new ClickListener(this, 1);
         // Set under the lock because c(), e() and i() also touch the flags under it.
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        l();
+        requestRebind();
     }
 
     @Override // app.ui.binding.ChangePasswordBinding
@@ -134,12 +139,12 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             // presenter.
             this.dirtyFlags |= 8;
         }
-        b(2);
-        super.l();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         RegisterPresenter viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             RegisterView view2 = viewModel.view;
@@ -148,13 +153,13 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
                     view2.hideKeyboard();
                 }
                 // The call runs in the presenter's view-model scope.
-                CoroutineUtils.launch(BindingAdapter.getViewModelScope(viewModel), null, null, new ChangePasswordCallAction(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChangePasswordCallAction(viewModel).invoke(continuation));
             }
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         String confirmValue;
         String currentValue;
         String newValue;
@@ -174,9 +179,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
                     passwordData = null;
                 }
                 // Indexes 0, 1 and 2 here must match the localFieldId cases in i().
-                m(0, passwordData);
+                updateLiveDataRegistration(0, passwordData);
                 if (passwordData != null) {
-                    confirmValue = (String) passwordData.d();
+                    confirmValue = (String) passwordData.getValue();
                 } else {
                     confirmValue = null;
                 }
@@ -190,9 +195,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
                 } else {
                     phoneData = null;
                 }
-                m(1, phoneData);
+                updateLiveDataRegistration(1, phoneData);
                 if (phoneData != null) {
-                    currentValue = (String) phoneData.d();
+                    currentValue = (String) phoneData.getValue();
                 } else {
                     currentValue = null;
                 }
@@ -206,9 +211,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
                 } else {
                     emailData = null;
                 }
-                m(2, emailData);
+                updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
-                    newValue = (String) emailData.d();
+                    newValue = (String) emailData.getValue();
                 } else {
                     newValue = null;
                 }
@@ -221,26 +226,26 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             currentValue = null;
         }
         if ((flags & 26) != 0) {
-            BindingAdapter.setText(this.currentPasswordEt, currentValue);
+            TextViewBindingAdapter.setText(this.currentPasswordEt, currentValue);
         }
         // Watchers and the click listener are attached only on a bit-16 pass, and here only the
         // constructor sets bit 16.
         if ((flags & 16) != 0) {
-            BindingAdapter.setTextWatcher(this.currentPasswordEt, null, null, null, this.currentPasswordandroidTextAttrChanged);
-            BindingAdapter.setTextWatcher(this.newPasswordEt, null, null, null, this.newPasswordandroidTextAttrChanged);
-            BindingAdapter.setTextWatcher(this.confirmPasswordEt, null, null, null, this.confirmPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.currentPasswordEt, null, null, null, this.currentPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEt, null, null, null, this.newPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEt, null, null, null, this.confirmPasswordandroidTextAttrChanged);
             this.submitButton.setOnClickListener(this.clickListener);
         }
         if ((flags & 28) != 0) {
-            BindingAdapter.setText(this.newPasswordEt, newValue);
+            TextViewBindingAdapter.setText(this.newPasswordEt, newValue);
         }
         if ((flags & 25) != 0) {
-            BindingAdapter.setText(this.confirmPasswordEt, confirmValue);
+            TextViewBindingAdapter.setText(this.confirmPasswordEt, confirmValue);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -251,7 +256,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         if (localFieldId == 0) {
             MutableLiveData passwordData = (MutableLiveData) object;

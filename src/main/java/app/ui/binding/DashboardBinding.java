@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +25,14 @@ import app.ui.generated.callback.ClickListener;
 import app.ui.listeners.SortMenuListener;
 import app.base.BaseViewModel;
 import app.meeting.MeetingListViewModel;
-import app.ui.screens.dashboard.MeetingView;
+import app.meeting.MeetingView;
 import app.meeting.SortToggleHandler;
 
 import in.icall.R;
 
-import j.b.q.l0;
+import androidx.appcompat.widget.PopupMenu;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +42,7 @@ import java.util.Locale;
  * Binds the dashboard layout to a MeetingListViewModel. Dirty bits are 0x1 for a sortLabel change,
  * 0x2 for a new view model and 0x4 for the first pass.
  */
-public class DashboardBinding extends AbstractDashboardBinding implements ClickListener.ClickHandler {
+public class DashboardBinding extends AbstractDashboardBinding implements ClickListener.BindingClickHandler {
 
     /**
      * Supplies slots 7..9 of the bindings array. Slots 0..6 are filled without this table.
@@ -59,12 +64,12 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
     public final View.OnClickListener createMeetingClickListener;
     public long dirtyFlags = -1L;
 
-    public DashboardBinding(j.k.e_2 bindingComponent, View root) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is one past the highest slot read from bindings, which is 9.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
-    private DashboardBinding(j.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private DashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed slot, 0, which is used for sortLabel.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
                 (RecyclerView) bindings[9], (AppCompatTextView) bindings[7], (LinearLayout) bindings[8],
@@ -80,7 +85,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
         this.profileImg.setTag(null);
         this.meetingCountTxt.setTag(null);
 
-        root.setTag(j.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         joinMeetingClickListener = new ClickListener(this, 3);
         sortClickListener = new ClickListener(this, 4);
@@ -91,7 +96,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
             // reads sortLabel.
             dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -106,20 +111,18 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
                                 throw null;
                             }
                             if (callbackArg == null) {
-                                n.t.c.h_2.g("view");
+                                Intrinsics.checkNotNullParameter(null, "view");
                                 throw null;
                             }
                             SortToggleHandler sortHandler = new SortToggleHandler(viewModel);
                             // The popup is anchored to the clicked view, which c() wires to
                             // meetingCountTxt. Menu choices go through SortMenuListener to a
                             // SortToggleHandler that wraps this view model.
-                            l0 popupMenu = new l0(callbackArg.getContext(), callbackArg);
-                            new j.b.p.f(popupMenu.a_4).inflate(R.menu.menu_meeting_sorting, popupMenu.b);
-                            popupMenu.e = new SortMenuListener(sortHandler);
+                            PopupMenu popupMenu = new PopupMenu(callbackArg.getContext(), callbackArg);
+                            popupMenu.getMenuInflater().inflate(R.menu.menu_meeting_sorting, popupMenu.getMenu());
+                            popupMenu.setOnMenuItemClickListener(new SortMenuListener(sortHandler));
                             // show the sort popup anchored to the clicked view
-                            if (!popupMenu.d.f()) {
-                                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                            }
+                            popupMenu.show();
                         }
                     }
                 } else {
@@ -127,7 +130,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
                     if ((viewModel != null)) {
                         MeetingView view = (MeetingView) viewModel.view;
                         if (view != null) {
-                            e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), JoinMeetingActivity.class), false, 2, null);
+                            view.startScreen(new Intent(viewModel.getContext(), JoinMeetingActivity.class), false);
                         }
                     }
                 }
@@ -136,7 +139,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
                 if ((viewModel != null)) {
                     MeetingView view = (MeetingView) viewModel.view;
                     if (view != null) {
-                        e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), CreateMeetingActivity.class), false, 2, null);
+                        view.startScreen(new Intent(viewModel.getContext(), CreateMeetingActivity.class), false);
                     }
                 }
             }
@@ -145,14 +148,14 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
             if ((viewModel != null)) {
                 MeetingView view = (MeetingView) viewModel.view;
                 if (view != null) {
-                    e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), ProfileActivity.class), false, 2, null);
+                    view.startScreen(new Intent(viewModel.getContext(), ProfileActivity.class), false);
                 }
             }
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,7 +178,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
                 // with the day padded to two digits.
                 Date date = new Date();
                 viewModelDate = new SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.US).format(date);
-                n.t.c.h_2.b(viewModelDate, "sdf2.format(date)");
+                Intrinsics.checkExpressionValueIsNotNull(viewModelDate, "sdf2.format(date)");
                 // viewModel.user must already hold a User whenever this branch runs.
                 viewModelService = "Welcome Back, " + ((User) viewModel.user.getValue()).getName();
             } else {
@@ -191,9 +194,9 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
                 sortLabel = null;
             }
             // Slot 0 matches the localFieldId that i() turns into bit 0x1.
-            m(0, sortLabel);
+            updateLiveDataRegistration(0, sortLabel);
             if (sortLabel != null) {
-                viewModelSortLabel = (String) sortLabel.d();
+                viewModelSortLabel = (String) sortLabel.getValue();
             } else {
                 viewModelSortLabel = null;
             }
@@ -204,8 +207,8 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
         // This uses the same mask as the computation above, so with no view model both texts are
         // set to null.
         if ((dirtyFlags & 0x6L) != 0L) {
-            i.a.a.a.a.O0(this.welcomeTxt, viewModelService);
-            i.a.a.a.a.O0(this.dateTxt, viewModelDate);
+            TextViewBindingAdapter.setText(this.welcomeTxt, viewModelService);
+            TextViewBindingAdapter.setText(this.dateTxt, viewModelDate);
         }
         // click listeners are bound only once
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -216,17 +219,17 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
         }
         // The sort label is shown on meetingCountTxt, the same view that opens the sort menu.
         if (sortLabelDirtyFlags != 0L) {
-            i.a.a.a.a.O0(this.meetingCountTxt, viewModelSortLabel);
+            TextViewBindingAdapter.setText(this.meetingCountTxt, viewModelSortLabel);
         }
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        j.p.p_2 sortLabel = (j.p.p_2) object;
+        MutableLiveData sortLabel = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -237,7 +240,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -252,7 +255,7 @@ public class DashboardBinding extends AbstractDashboardBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(2);
-        super.l();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

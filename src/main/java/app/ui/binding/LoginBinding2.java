@@ -7,7 +7,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +33,7 @@ import in.icall.R;
  * targets. Dirty bits are 0x1 for an email change, 0x2 for a password change, 0x4 for a new view
  * model and 0x8 for the first pass.
  */
-public class LoginBinding2 extends SettingsBinding implements ClickListener.ClickHandler {
+public class LoginBinding2 extends SettingsBinding implements ClickListener.BindingClickHandler {
 
     /**
      * Supplies slots 6..12 of the bindings array. Slots 0..5 are filled without this table.
@@ -55,16 +59,16 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
      * Pairs emailEditText with viewModel.email. It does nothing while the view model or its email
      * field is null, so edits made before setViewModel are not passed on.
      */
-    public j.k.g emailTextandroidTextAttrChanged = new j.k.g() {
+    public InverseBindingListener emailTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String emailTextBoolean = i.a.a.a.a.e0(LoginBinding2.this.emailEditText);
+        public void onChange() {
+            String emailTextBoolean = TextViewBindingAdapter.getTextString(LoginBinding2.this.emailEditText);
             LoginPresenter viewModel = LoginBinding2.this.viewModel;
             if ((viewModel != null)) {
 
-                j.p.p_2<String> email = viewModel.email;
+                MutableLiveData<String> email = viewModel.email;
                 if ((email != null)) {
-                    email.i(emailTextBoolean);
+                    email.setValue(emailTextBoolean);
                 }
             }
         }
@@ -73,16 +77,16 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
      * Pairs phoneEditText with viewModel.password, under the same null checks as the email
      * watcher.
      */
-    public j.k.g mobileTextandroidTextAttrChanged = new j.k.g() {
+    public InverseBindingListener mobileTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String mobileTextBoolean = i.a.a.a.a.e0(LoginBinding2.this.phoneEditText);
+        public void onChange() {
+            String mobileTextBoolean = TextViewBindingAdapter.getTextString(LoginBinding2.this.phoneEditText);
             LoginPresenter viewModel = LoginBinding2.this.viewModel;
             if ((viewModel != null)) {
 
-                j.p.p_2<String> password = viewModel.password;
+                MutableLiveData<String> password = viewModel.password;
                 if ((password != null)) {
-                    password.i(mobileTextBoolean);
+                    password.setValue(mobileTextBoolean);
                 }
             }
         }
@@ -93,12 +97,12 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
      */
     public long dirtyFlags = -1L;
 
-    public LoginBinding2(j.k.e_2 bindingComponent, View root) {
+    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
         // 13 is one past the highest slot read from bindings, which is 12.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private LoginBinding2(j.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed LiveData slots: 0 for email and 1 for password, the same
         // ids that i() handles.
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7],
@@ -115,7 +119,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
         this.emailEditText.setTag(null);
         this.phoneEditText.setTag(null);
 
-        root.setTag(j.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         loginClickListener = new ClickListener(this, 1);
         forgotPasswordClickListener = new ClickListener(this, 2);
@@ -125,7 +129,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
             // reads both fields.
             dirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +141,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
                     if ((viewModel != null)) {
                         LoginView view = (LoginView) viewModel.view;
                         if (view != null) {
-                            e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), RegisterActivity.class), false, 2, null);
+                            view.startScreen(new Intent(viewModel.getContext(), RegisterActivity.class), false);
                         }
                     }
                 }
@@ -146,7 +150,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
                 if ((viewModel != null)) {
                     LoginView view = (LoginView) viewModel.view;
                     if (view != null) {
-                        e.l.a.a.c.s.c.O0(view, new Intent(viewModel.getContext(), ForgotPasswordActivity.class), false, 2, null);
+                        view.startScreen(new Intent(viewModel.getContext(), ForgotPasswordActivity.class), false);
                     }
                 }
             }
@@ -159,7 +163,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,9 +186,9 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
                     email = null;
                 }
                 // Slot 0 must match the localFieldId that i() turns into bit 0x1.
-                m(0, email);
+                updateLiveDataRegistration(0, email);
                 if (email != null) {
-                    viewModelEmail = (String) email.d();
+                    viewModelEmail = (String) email.getValue();
                 } else {
                     viewModelEmail = null;
                 }
@@ -199,9 +203,9 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
                 } else {
                     password = null;
                 }
-                m(1, password);
+                updateLiveDataRegistration(1, password);
                 if (password != null) {
-                    viewModelPassword = (String) password.d();
+                    viewModelPassword = (String) password.getValue();
                 } else {
                     viewModelPassword = null;
                 }
@@ -217,27 +221,27 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
             this.positiveButton.setOnClickListener(forgotPasswordClickListener);
             this.negativeButton.setOnClickListener(loginClickListener);
             this.registerTxt.setOnClickListener(registerClickListener);
-            i.a.a.a.a.Q0(this.emailEditText, null, null, null, emailTextandroidTextAttrChanged);
-            i.a.a.a.a.Q0(this.phoneEditText, null, null, null, mobileTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, mobileTextandroidTextAttrChanged);
         }
         // The write uses the same mask as the read, so a null reaches the view only when the model
         // or the field is null.
         if ((dirtyFlags & 0xdL) != 0L) {
-            i.a.a.a.a.O0(this.emailEditText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmail);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            i.a.a.a.a.O0(this.phoneEditText, viewModelPassword);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPassword);
         }
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            j.p.p_2 password = (j.p.p_2) object;
+            MutableLiveData password = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -246,7 +250,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
             }
             return changed;
         }
-        j.p.p_2 email = (j.p.p_2) object;
+        MutableLiveData email = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -257,7 +261,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -272,7 +276,7 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Clic
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(2);
-        super.l();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -10,10 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.support.core.common.internal.util.CoroutineUtils;
 import app.ui.generated.callback.ClickListener;
 import app.base.BaseView;
-import app.register.RegisterCallCoroutine;
+import app.register.RegisterCallCoroutineKt;
 import app.register.VerifyPresenter;
 import app.register.VerifyView;
 
@@ -22,15 +21,20 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import lib.binding.BindingComponent;
-import lib.binding.TextChangedListener;
-import lib.binding.res.Ids;
-import lib.live.MutableLiveValue;
-import util.android.binding.adapters.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-way binding between the login form and a VerifyPresenter. Each input writes its edits back
- * to one MutableLiveValue, and c() pushes those values into the inputs when their dirty bits are
+ * to one MutableLiveData, and c() pushes those values into the inputs when their dirty bits are
  * set.
  */
 public class LoginBinding3 extends LoginBindingBase implements ClickListener.BindingClickHandler {
@@ -54,18 +58,18 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
    * Writes the edited text back to viewModel.country. The edit is dropped without error if there
    * is no presenter or no country value.
    */
-  public TextChangedListener countryInputandroidTextAttrChanged = new TextChangedListener() {
+  public InverseBindingListener countryInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.country
-      String callbackArg_0 = BindingUtils.getTextString(countryInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(countryInput);
       // viewModel
       VerifyPresenter viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
         // viewModel.country
-        MutableLiveValue<String> viewModelCountry = viewModel.country;
+        MutableLiveData<String> viewModelCountry = viewModel.country;
         // viewModel.country != null
         boolean viewModelCountryJavaLangObjectNull = (viewModelCountry) != (null);
         if (viewModelCountryJavaLangObjectNull) {
@@ -77,18 +81,18 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
   /**
    * Same write-back as for country, into viewModel.email.
    */
-  public TextChangedListener emailInputandroidTextAttrChanged = new TextChangedListener() {
+  public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.email
-      String callbackArg_0 = BindingUtils.getTextString(emailInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
       // viewModel
       VerifyPresenter viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
         // viewModel.email
-        MutableLiveValue<String> viewModelEmail = viewModel.email;
+        MutableLiveData<String> viewModelEmail = viewModel.email;
         // viewModel.email != null
         boolean viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
         if (viewModelEmailJavaLangObjectNull) {
@@ -100,18 +104,18 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
   /**
    * Same write-back as for country, into viewModel.mobile.
    */
-  public TextChangedListener mobileInputandroidTextAttrChanged = new TextChangedListener() {
+  public InverseBindingListener mobileInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.mobile
-      String callbackArg_0 = BindingUtils.getTextString(mobileInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(mobileInput);
       // viewModel
       VerifyPresenter viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
         // viewModel.mobile
-        MutableLiveValue<String> viewModelMobile = viewModel.mobile;
+        MutableLiveData<String> viewModelMobile = viewModel.mobile;
         // viewModel.mobile != null
         boolean viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
         if (viewModelMobileJavaLangObjectNull) {
@@ -123,18 +127,18 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
   /**
    * Same write-back as for country, into viewModel.name.
    */
-  public TextChangedListener nameInputandroidTextAttrChanged = new TextChangedListener() {
+  public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.name
-      String callbackArg_0 = BindingUtils.getTextString(nameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
       // viewModel
       VerifyPresenter viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
         // viewModel.name
-        MutableLiveValue<String> viewModelName = viewModel.name;
+        MutableLiveData<String> viewModelName = viewModel.name;
         // viewModel.name != null
         boolean viewModelNameJavaLangObjectNull = (viewModelName) != (null);
         if (viewModelNameJavaLangObjectNull) {
@@ -146,18 +150,18 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
   /**
    * Same write-back as for country, into viewModel.password.
    */
-  public TextChangedListener passwordInputandroidTextAttrChanged = new TextChangedListener() {
+  public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.password
-      String callbackArg_0 = BindingUtils.getTextString(passwordInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
       // viewModel
       VerifyPresenter viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
         // viewModel.password
-        MutableLiveValue<String> viewModelPassword = viewModel.password;
+        MutableLiveData<String> viewModelPassword = viewModel.password;
         // viewModel.password != null
         boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
         if (viewModelPasswordJavaLangObjectNull) {
@@ -186,11 +190,11 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
    * 18 is the total slot count: nine bound views (0 to 8) plus the nine ids listed in
    * sViewsWithIds.
    */
-  public LoginBinding3(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, sViewsWithIds));
+  public LoginBinding3(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
   }
 
-  private LoginBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of watched local fields: mobile, country, email, name and password, numbered
     // 0 to 4 as in i().
     super(bindingComponent, root, 5
@@ -221,9 +225,9 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     this.mobileInput.setTag(null);
     this.nameInput.setTag(null);
     this.passwordInput.setTag(null);
-    // The root carries this binding under Ids.dataBinding, while the bound views have their layout
+    // The root carries this binding under androidx.databinding.library.R.id.dataBinding, while the bound views have their layout
     // tags cleared.
-    root.setTag(Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.mClickListener3 = new ClickListener(this, 3);
     this.mCallback1 = new ClickListener(this, 1);
@@ -233,7 +237,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     synchronized(this) {
       mDirtyFlags = 0x40L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -244,25 +248,25 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
       // reread all five values.
       mDirtyFlags |= 0x20L;
     }
-    b(2);
-    super.l();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId matches the index passed with each value in c(): 0 mobile, 1 country, 2 email,
     // 3 name, 4 password. Any other id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelMobile(((MutableLiveValue<?>) object), fieldId);
+        return onChangeViewModelMobile(((MutableLiveData<?>) object), fieldId);
       case 1 :
-        return onChangeViewModelCountry(((MutableLiveValue<?>) object), fieldId);
+        return onChangeViewModelCountry(((MutableLiveData<?>) object), fieldId);
       case 2 :
-        return onChangeViewModelEmail(((MutableLiveValue<?>) object), fieldId);
+        return onChangeViewModelEmail(((MutableLiveData<?>) object), fieldId);
       case 3 :
-        return onChangeViewModelName(((MutableLiveValue<?>) object), fieldId);
+        return onChangeViewModelName(((MutableLiveData<?>) object), fieldId);
       case 4 :
-        return onChangeViewModelPassword(((MutableLiveValue<?>) object), fieldId);
+        return onChangeViewModelPassword(((MutableLiveData<?>) object), fieldId);
     }
     return false;
   }
@@ -271,7 +275,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
    * Only fieldId 0 marks mobile dirty (0x1); other fieldIds are ignored and return false. The four
    * methods below follow the same rule with their own bits.
    */
-  private boolean onChangeViewModelMobile(MutableLiveValue<?> ViewModelMobile, int fieldId) {
+  private boolean onChangeViewModelMobile(MutableLiveData<?> ViewModelMobile, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             this.mDirtyFlags |= 0x1L;
@@ -280,7 +284,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     }
     return false;
   }
-  private boolean onChangeViewModelCountry(MutableLiveValue<?> ViewModelCountry, int fieldId) {
+  private boolean onChangeViewModelCountry(MutableLiveData<?> ViewModelCountry, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             this.mDirtyFlags |= 0x2L;
@@ -289,7 +293,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     }
     return false;
   }
-  private boolean onChangeViewModelEmail(MutableLiveValue<?> ViewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(MutableLiveData<?> ViewModelEmail, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             this.mDirtyFlags |= 0x4L;
@@ -298,7 +302,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     }
     return false;
   }
-  private boolean onChangeViewModelName(MutableLiveValue<?> ViewModelName, int fieldId) {
+  private boolean onChangeViewModelName(MutableLiveData<?> ViewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             this.mDirtyFlags |= 0x8L;
@@ -307,7 +311,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     }
     return false;
   }
-  private boolean onChangeViewModelPassword(MutableLiveValue<?> ViewModelPassword, int fieldId) {
+  private boolean onChangeViewModelPassword(MutableLiveData<?> ViewModelPassword, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             this.mDirtyFlags |= 0x10L;
@@ -318,7 +322,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock. A change flagged while this pass runs then
     // stays set for the next pass instead of being lost.
@@ -346,43 +350,43 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
         if ((dirtyFlags & 0x61L) != 0) {
           // read viewModel != null ? viewModel.mobile : null
           LiveData<String> viewModelMobile = viewModel != null ? viewModel.mobile : null;
-          m(0, viewModelMobile);
+          updateLiveDataRegistration(0, viewModelMobile);
           // With no presenter or no value the string stays null, and that null is still passed to
           // setText below.
           if (viewModelMobile != null) {
-            viewModelMobileGet = viewModelMobile.d();
+            viewModelMobileGet = viewModelMobile.getValue();
           }
         }
         if ((dirtyFlags & 0x62L) != 0) {
           // read viewModel != null ? viewModel.country : null
           LiveData<String> viewModelCountry = viewModel != null ? viewModel.country : null;
-          m(1, viewModelCountry);
+          updateLiveDataRegistration(1, viewModelCountry);
           if (viewModelCountry != null) {
-            viewModelCountryGet = viewModelCountry.d();
+            viewModelCountryGet = viewModelCountry.getValue();
           }
         }
         if ((dirtyFlags & 0x64L) != 0) {
           // read viewModel != null ? viewModel.email : null
           LiveData<String> viewModelEmail = viewModel != null ? viewModel.email : null;
-          m(2, viewModelEmail);
+          updateLiveDataRegistration(2, viewModelEmail);
           if (viewModelEmail != null) {
-            viewModelEmailGet = viewModelEmail.d();
+            viewModelEmailGet = viewModelEmail.getValue();
           }
         }
         if ((dirtyFlags & 0x68L) != 0) {
           // read viewModel != null ? viewModel.name : null
           LiveData<String> viewModelName = viewModel != null ? viewModel.name : null;
-          m(3, viewModelName);
+          updateLiveDataRegistration(3, viewModelName);
           if (viewModelName != null) {
-            viewModelNameGet = viewModelName.d();
+            viewModelNameGet = viewModelName.getValue();
           }
         }
         if ((dirtyFlags & 0x70L) != 0) {
           // read viewModel != null ? viewModel.password : null
           LiveData<String> viewModelPassword = viewModel != null ? viewModel.password : null;
-          m(4, viewModelPassword);
+          updateLiveDataRegistration(4, viewModelPassword);
           if (viewModelPassword != null) {
-            viewModelPasswordGet = viewModelPassword.d();
+            viewModelPasswordGet = viewModelPassword.getValue();
           }
         }
     }
@@ -390,33 +394,33 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     // they are.
     if ((dirtyFlags & 0x40L) != 0) {
       this.signUpText.setOnClickListener(mClickListener2);
-      BindingUtils.setTextWatcher(this.countryInput, null, null, null, countryInputandroidTextAttrChanged);
-      BindingUtils.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, countryInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
       this.loginButton.setOnClickListener(mClickListener3);
       this.mboundView1.setOnClickListener(mCallback1);
-      BindingUtils.setTextWatcher(this.mobileInput, null, null, null, mobileInputandroidTextAttrChanged);
-      BindingUtils.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
-      BindingUtils.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-      BindingUtils.setText(this.countryInput, viewModelCountryGet);
+      TextViewBindingAdapter.setText(this.countryInput, viewModelCountryGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      BindingUtils.setText(this.emailInput, viewModelEmailGet);
+      TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      BindingUtils.setText(this.mobileInput, viewModelMobileGet);
+      TextViewBindingAdapter.setText(this.mobileInput, viewModelMobileGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      BindingUtils.setText(this.nameInput, viewModelNameGet);
+      TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-      BindingUtils.setText(this.passwordInput, viewModelPasswordGet);
+      TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
     }
   }
 
   @Override
-  public final void onButtonClick(int sourceId, View callbackArg_02) {
+  public final void onClick(int sourceId, View callbackArg_02) {
     switch(sourceId) {
       // The sign-up text (2) and the logo image (1) both end in onBackPressed on the navigator.
       case 2: {
@@ -425,7 +429,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          VerifyView viewModelNavigator = viewModel.navigator;
+          VerifyView viewModelNavigator = viewModel.view;
           if (viewModelNavigator != null) {
             viewModelNavigator.onBackPressed();
           }
@@ -438,16 +442,16 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          VerifyView viewModelNavigator = viewModel.navigator;
-          // If there is no navigator or canSubmit() is false, nothing happens, not even the
+          VerifyView viewModelNavigator = viewModel.view;
+          // If there is no navigator or isValid() is false, nothing happens, not even the
           // loading indicator. Loading is shown before the registration coroutine is launched.
-          if (viewModelNavigator != null && viewModelNavigator.canSubmit()) {
-            BaseView baseView = viewModel.navigator;
+          if (viewModelNavigator != null && viewModelNavigator.isValid()) {
+            BaseView baseView = viewModel.view;
             if (baseView != null) {
-              baseView.showLoading();
+              baseView.showProgress(true);
             }
-            CoroutineUtils.launch(BindingUtils.getViewModelScope(viewModel), null, null,
-                new RegisterCallCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+                (scope, continuation) -> RegisterCallCoroutineKt.registerCall(viewModel, continuation));
           }
         }
         break;
@@ -458,7 +462,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          VerifyView viewModelNavigator = viewModel.navigator;
+          VerifyView viewModelNavigator = viewModel.view;
           if (viewModelNavigator != null) {
             viewModelNavigator.onBackPressed();
           }
@@ -468,7 +472,7 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
     }
   }
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

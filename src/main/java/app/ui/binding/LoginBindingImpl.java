@@ -17,10 +17,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.password.forgot.ForgotPasswordPresenter;
 import app.password.forgot.ForgotPasswordView;
-import common.binding.BindingHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.icall.R;
 
 /**
@@ -45,7 +45,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Bind
   public InverseBindingListener mobileTextCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String mobileTextString = BindingHelpers.getTextString(mobileEditText);
+      String mobileTextString = TextViewBindingAdapter.getTextString(mobileEditText);
       ForgotPasswordPresenter viewModel = LoginBindingImpl.this.viewModel;
 
       if (viewModel != null) {
@@ -163,10 +163,10 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Bind
     if ((j & 0x4) != 0) {
       this.logoView.setOnClickListener(this.loginClickListener);
       this.loginButton.setOnClickListener(this.backClickListener);
-      BindingHelpers.setTextWatcher(this.mobileEditText, null, null, null, this.mobileTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, this.mobileTextCallback);
     }
     if ((j & 7) != 0) {
-      BindingHelpers.setText(this.mobileEditText, str2);
+      TextViewBindingAdapter.setText(this.mobileEditText, str2);
     }
   }
 

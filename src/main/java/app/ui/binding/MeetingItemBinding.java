@@ -16,9 +16,8 @@ import in.icall.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.Ids;
-import util.android.binding.adapters.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One-way binding of a Meeting to a list row. Four views also get the Meeting as their tag, so
@@ -36,11 +35,11 @@ public class MeetingItemBinding extends MeetingItemBindingBase {
     sViewsWithIds.put(R.id.dragIcon, 7);
   }
 
-  public MeetingItemBinding(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+  public MeetingItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
   }
 
-  private MeetingItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MeetingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (AppCompatImageButton) bindings[7]
@@ -57,11 +56,11 @@ public class MeetingItemBinding extends MeetingItemBindingBase {
     this.detailsLayout.setTag(null);
     this.swipeLayout.setTag(null);
     this.deleteButton.setTag(null);
-    root.setTag(Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -70,17 +69,17 @@ public class MeetingItemBinding extends MeetingItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(1);
-    super.l();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -108,14 +107,14 @@ public class MeetingItemBinding extends MeetingItemBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
       this.contentLayout.setTag(meeting);
       this.actionLayout.setTag(meeting);
-      BindingUtils.setText(this.dateText, meetingDateTimeToUpperCase);
-      BindingUtils.setText(this.titleText, meetingTitle);
+      TextViewBindingAdapter.setText(this.dateText, meetingDateTimeToUpperCase);
+      TextViewBindingAdapter.setText(this.titleText, meetingTitle);
       this.detailsLayout.setTag(meeting);
       this.deleteButton.setTag(meeting);
     }
   }
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -17,12 +17,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.base.BaseView;
-import app.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.meeting.join.JoinMeetingCallAction;
 import app.meeting.join.MeetingPresenter;
 import app.meeting.join.MeetingView;
-import common.binding.BindingHelpers;
-import common.coroutines.CoroutineUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import in.icall.R;
 
 /**
@@ -82,7 +87,7 @@ public class MeetingPinBindingImpl extends MeetingPinBinding
   public InverseBindingListener meetingIdTextCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String meetingIdTextString = BindingHelpers.getTextString(meetingIdEditText);
+      String meetingIdTextString = TextViewBindingAdapter.getTextString(meetingIdEditText);
 
       MeetingPresenter viewModel = MeetingPinBindingImpl.this.viewModel;
 
@@ -101,7 +106,7 @@ public class MeetingPinBindingImpl extends MeetingPinBinding
   public InverseBindingListener pinTextCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String pinTextTitle = BindingHelpers.getTextString(pinEditText);
+      String pinTextTitle = TextViewBindingAdapter.getTextString(pinEditText);
 
       MeetingPresenter viewModel = MeetingPinBindingImpl.this.viewModel;
       if (viewModel != null) {
@@ -128,7 +133,7 @@ public class MeetingPinBindingImpl extends MeetingPinBinding
         if (baseView != null) {
           baseView.hideKeyboard();
         }
-        CoroutineUtils.launch(BindingHelpers.getViewModelScope(viewModel), null, null, new JoinMeetingCallAction(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new JoinMeetingCallAction(viewModel).invoke(continuation));
       }
 
     }
@@ -169,14 +174,14 @@ public class MeetingPinBindingImpl extends MeetingPinBinding
     // Runs once only, so the watchers are not added twice.
     if ((j & 8) != 0) {
       this.submitButton.setOnClickListener(this.submitClickListener);
-      BindingHelpers.setTextWatcher(this.meetingIdEditText, null, null, null, this.meetingIdTextCallback);
-      BindingHelpers.setTextWatcher(this.pinEditText, null, null, null, this.pinTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.meetingIdEditText, null, null, null, this.meetingIdTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.pinEditText, null, null, null, this.pinTextCallback);
     }
     if ((14 & j) != 0) {
-      BindingHelpers.setText(this.meetingIdEditText, str);
+      TextViewBindingAdapter.setText(this.meetingIdEditText, str);
     }
     if ((j & 13) != 0) {
-      BindingHelpers.setText(this.pinEditText, str2);
+      TextViewBindingAdapter.setText(this.pinEditText, str2);
     }
   }
 

@@ -18,12 +18,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.base.BaseView;
-import app.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.meeting.create.CreateMeetingCallAction;
 import app.meeting.create.SettingsPresenter;
 import app.meeting.create.SettingsView;
-import common.binding.BindingHelpers;
-import common.coroutines.CoroutineUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import in.icall.R;
 
 /**
@@ -49,7 +54,7 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
     public InverseBindingListener titleTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String titleTextString = BindingHelpers.getTextString(firstNameEt);
+            String titleTextString = TextViewBindingAdapter.getTextString(firstNameEt);
 
             SettingsPresenter viewModel = MeetingScheduleBindingImpl.this.viewModel;
 
@@ -113,7 +118,7 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
     public InverseBindingListener subTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subTextString = BindingHelpers.getTextString(lastNameEt);
+            String subTextString = TextViewBindingAdapter.getTextString(lastNameEt);
 
             SettingsPresenter viewModel = MeetingScheduleBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -131,7 +136,7 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
     public InverseBindingListener pinTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pinTextString = BindingHelpers.getTextString(phoneEt);
+            String pinTextString = TextViewBindingAdapter.getTextString(phoneEt);
 
             SettingsPresenter viewModel = MeetingScheduleBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -149,7 +154,7 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
     public InverseBindingListener dateTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dateTextString = BindingHelpers.getTextString(addressEt);
+            String dateTextString = TextViewBindingAdapter.getTextString(addressEt);
 
             SettingsPresenter viewModel = MeetingScheduleBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -202,7 +207,8 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
                             baseView.hideKeyboard();
                         }
 
-                        CoroutineUtils.launch(BindingHelpers.getViewModelScope(viewModel), null, null, new CreateMeetingCallAction(viewModel, null), 3, null);
+                        CreateMeetingCallAction action = new CreateMeetingCallAction(viewModel);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> action.invoke(continuation));
                     }
                 }
 
@@ -290,25 +296,25 @@ public class MeetingScheduleBindingImpl extends ProfileEditBinding
         // stack them.
         if ((j & 32) != 0) {
             this.firstNameEt.setOnClickListener(this.submitClickListener);
-            BindingHelpers.setTextWatcher(this.firstNameEt, null, null, null, this.titleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameEt, null, null, null, this.titleTextCallback);
             this.saveButton.setOnClickListener(this.dateClickListener);
-            BindingHelpers.setTextWatcher(this.lastNameEt, null, null, null, this.subTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameEt, null, null, null, this.subTextCallback);
             this.phoneEt.setOnClickListener(this.pinClickListener);
-            BindingHelpers.setTextWatcher(this.phoneEt, null, null, null, this.pinTextCallback);
-            BindingHelpers.setTextWatcher(this.addressEt, null, null, null, this.dateTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEt, null, null, null, this.pinTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressEt, null, null, null, this.dateTextCallback);
         }
         // Without a view model the value passed here stays null.
         if ((50 & j) != 0) {
-            BindingHelpers.setText(this.firstNameEt, str2);
+            TextViewBindingAdapter.setText(this.firstNameEt, str2);
         }
         if ((j & 56) != 0) {
-            BindingHelpers.setText(this.lastNameEt, str);
+            TextViewBindingAdapter.setText(this.lastNameEt, str);
         }
         if ((j & 49) != 0) {
-            BindingHelpers.setText(this.phoneEt, str3);
+            TextViewBindingAdapter.setText(this.phoneEt, str3);
         }
         if ((52 & j) != 0) {
-            BindingHelpers.setText(this.addressEt, str4);
+            TextViewBindingAdapter.setText(this.addressEt, str4);
         }
     }
 

@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.support.core.common.internal.util.CoroutineUtils;
 import app.local.session.SessionStore;
 import app.ui.generated.callback.ClickListener;
 import app.base.BaseView;
 import e.a.verification.OtpNavigator;
 import e.a.verification.OtpViewModel;
-import e.a.verification.ResendOtpCoroutine;
-import e.a.verification.VerifyUserCoroutine;
+import e.a.verification.ResendOtpCoroutineKt;
+import e.a.verification.VerifyUserCoroutineKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,9 +24,13 @@ import com.mukesh.OtpView;
 
 import in.icall.R;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.Ids;
-import util.android.binding.adapters.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the OTP screen to an OtpViewModel. The model is read only on clicks, so setting it changes
@@ -61,11 +64,11 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
     sViewsWithIds.put(R.id.otpView, 9);
   }
 
-  public OtpBinding(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+  public OtpBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
   }
 
-  private OtpBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private OtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 watched local fields, so i() always returns false.
     super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[4]
@@ -82,7 +85,7 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
     this.mboundView0.setTag(null);
     this.continueButton.setTag(null);
     this.verifyButton.setTag(null);
-    root.setTag(Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.mCallback4 = new ClickListener(this, 2);
     this.mCallback5 = new ClickListener(this, 3);
@@ -90,7 +93,7 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -99,17 +102,17 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(2);
-    super.l();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -124,7 +127,7 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
   }
 
   @Override
-  public final void onButtonClick(int sourceId, View callbackArg_02) {
+  public final void onClick(int sourceId, View callbackArg_02) {
     switch(sourceId) {
       case 2: {
         // viewModel
@@ -138,9 +141,9 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
           SessionStore viewModelSessionStoreGetValue = viewModel.sessionStore.getValue();
           viewModelSessionStoreGetValue.clear();
           Intent backClickLoginActivity = new Intent(viewModel.getContext(), LoginActivity.class);
-          BaseView viewModelNavigator = viewModel.navigator;
+          BaseView viewModelNavigator = viewModel.view;
           if (viewModelNavigator != null) {
-            viewModelNavigator.openActivity(backClickLoginActivity, true);
+            viewModelNavigator.startScreen(backClickLoginActivity, true);
           }
         }
         break;
@@ -153,8 +156,8 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
         // The resend coroutine is launched with no navigator check and no limit on repeated
         // clicks.
         if (viewModelJavaLangObjectNull) {
-          CoroutineUtils.launch(BindingUtils.getViewModelScope(viewModel), null, null,
-              new ResendOtpCoroutine(viewModel, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+              (scope, continuation) -> ResendOtpCoroutineKt.resendOTPCall(viewModel, continuation));
         }
         break;
       }
@@ -164,7 +167,7 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          OtpNavigator viewModelNavigator = viewModel.navigator;
+          OtpNavigator viewModelNavigator = viewModel.view;
           String otp;
           // A null navigator or a null code both count as an empty string, which never reaches the
           // launch.
@@ -175,8 +178,8 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
           if (otp.length() == 4) {
             // The coroutine gets only the view model; otp is used here just for the length check.
             // For example, "123" or "12345" does nothing.
-            CoroutineUtils.launch(BindingUtils.getViewModelScope(viewModel), null, null,
-                new VerifyUserCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+                (scope, continuation) -> VerifyUserCoroutineKt.verifyUserCall(viewModel, continuation));
           }
         }
         break;
@@ -184,7 +187,7 @@ public class OtpBinding extends OtpBindingBase implements ClickListener.BindingC
     }
   }
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

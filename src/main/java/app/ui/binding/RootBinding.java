@@ -4,31 +4,30 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.Ids;
+import androidx.databinding.DataBindingComponent;
 
 public class RootBinding extends RootBindingBase  {
 
     public final View rootView;
     public long mDirtyFlags = -1L;
 
-    public RootBinding(BindingComponent bindingComponent, View root) {
+    public RootBinding(DataBindingComponent bindingComponent, View root) {
         // No watched local fields, which is why i() always returns false.
         super(bindingComponent, root,  0
                 );
         // A single slot (the root itself) and no id map.
-        final Object[] mFields = ViewDataBinding.h(bindingComponent, root, 1, null);
+        final Object[] mFields = ViewDataBinding.mapBindings(bindingComponent, root, 1, null);
         this.rootView = (View) mFields[0];
         this.rootView.setTag(null);
-        root.setTag(Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,14 +37,14 @@ public class RootBinding extends RootBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags, and e() then reports false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,8 +2,8 @@ package app.ui.wiring;
 
 import app.ui.wiring.listener.Listener;
 import app.ui.wiring.model.Result;
-import n.Unit;
-import n.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a received result to its builder, then tells the builder that this request code is done.

@@ -2,8 +2,7 @@ package app.validation.model;
 
 import android.view.View;
 
-import n.t.c.Intrinsics;
-import util.strings.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view with the message to show on it. The view is required, but the message may be null.
@@ -19,7 +18,7 @@ public final class ValidationError {
             this.error = error;
             return;
         }
-        Intrinsics.g("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         // If the call above returns, throw null raises a NullPointerException.
         throw null;
     }
@@ -61,9 +60,9 @@ public final class ValidationError {
     public String toString() {
         // The text starts with "ValidationError(view=" and continues with ", error=" and the
         // message.
-        StringBuilder sb = StringBuilders.start("ValidationError(view=");
+        StringBuilder sb = new StringBuilder("ValidationError(view=");
         sb.append(this.view);
         sb.append(", error=");
-        return StringBuilders.finish(sb, this.error, ")");
+        return sb.append(this.error).append(")").toString();
     }
 }

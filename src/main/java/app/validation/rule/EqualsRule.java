@@ -1,6 +1,6 @@
 package app.validation.rule;
 
-import n.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EqualsRule extends Rule {
     public String text;
@@ -18,7 +18,7 @@ public final class EqualsRule extends Rule {
         if (text != null) {
             this.text = text;
         } else {
-            Intrinsics.g("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             // If the call above returns, throw null raises a NullPointerException.
             throw null;
         }

@@ -5,18 +5,18 @@ import e.a.data.result.Result
 /**
  * Calls the backend to re-send the otp code to the user
  */
-suspend fun UserVerificationViewModel.resendOTPCall() {
+suspend fun OtpViewModel.resendOTPCall() {
     view?.showProgress(true)
 
-    // The otp is re-sent through the forgot-password call; a null email throws here.
-    val result = api.forgotPassword(email!!)
+    // A null mobile number throws here.
+    val result = api.resendOTP(mobileNumber!!)
     view?.showProgress(false)
 
     when(result){
         is Result.Success -> {
             view?.showMessage(result.data.message)
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             view?.showError(result.error)
         }
     }

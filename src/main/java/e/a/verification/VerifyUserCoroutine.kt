@@ -7,22 +7,22 @@ import e.a.data.result.Result
 /**
  * Calls the backend to verify the user with the entered otp code
  */
-suspend fun UserVerificationViewModel.verifyUserCall() {
+suspend fun OtpViewModel.verifyUserCall() {
     view?.showProgress(true)
     // With no view attached, an empty code is sent.
     val otp = view?.getOtp() ?: ""
 
-    val result = api.sendOtp(email!!, otp)
+    val result = api.verifyUser(mobileNumber!!, otp)
     view?.showProgress(false)
 
     when(result){
         is Result.Success -> {
             // Notifications are turned on only once the code is accepted.
-            service.setNotificationsEnabled(true)
+            sessionStore.value.setNotificationsEnabled(true)
             val intent = Intent(context, MainActivity::class.java)
             view?.startScreen(intent,true)
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             view?.showError(result.error)
         }
     }

@@ -11,7 +11,7 @@ public final class ApiServiceHolder {
      */
     public ApiServiceHolder(UserApi service) {
         if (service == null) {
-            Intrinsics.throwParameterIsNullException("service");
+            Intrinsics.checkNotNullParameter(null, "service");
             // Never reached; the call above always throws.
             throw null;
         }

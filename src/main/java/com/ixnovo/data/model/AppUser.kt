@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AppUser(
-        @Json(name = "Id") val id: Long,
-        @Json(name = "name") val name: String,
-        @Json(name = "mobile") val mobile: String,
-        @Json(name = "email") val email: String,
-        @Json(name = "date") val date: String,
-        @Json(name = "plan") val plan: Int = 1,
-        @Json(name = "plan_name") val planName:String? = null,
-        @Json(name = "image")  val image: String,
-        @Json(name = "active") val active: String? = null
+        @Json(name = "Id") @JvmField val userId: Long,
+        @Json(name = "name") @JvmField val userName: String,
+        @Json(name = "mobile") @JvmField val mobile: String,
+        @Json(name = "email") @JvmField val email: String,
+        @Json(name = "date") @JvmField val date: String,
+        @Json(name = "plan") @JvmField val plan: Int = 1,
+        @Json(name = "plan_name") @JvmField val planName:String? = null,
+        @Json(name = "image") @JvmField val image: String,
+        @Json(name = "active") @JvmField val active: String? = null
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MeetingEntity(
-        @Json(name = "user") val meetings : List<Meeting>? = null
+        @Json(name = "user") @JvmField val meetings : List<Meeting>? = null
 ) : BaseEntity()

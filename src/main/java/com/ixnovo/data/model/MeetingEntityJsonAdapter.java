@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import e.l.a.a.c.s.c;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -44,7 +44,7 @@ public final class MeetingEntityJsonAdapter extends JsonAdapter<MeetingEntity> {
     JsonReader.Options options = JsonReader.Options.of("user", "isSuccess", "message");
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u\u2026, \"isSuccess\", \"message\")");
     this.options = options;
-    JsonAdapter nullableListOfMeetingAdapter = moshi.adapter(c.y0(List.class, Meeting.class), EmptySet.INSTANCE, "meetings");
+    JsonAdapter nullableListOfMeetingAdapter = moshi.adapter(Types.newParameterizedType(List.class, Meeting.class), EmptySet.INSTANCE, "meetings");
     Intrinsics.checkExpressionValueIsNotNull(nullableListOfMeetingAdapter, "moshi.adapter(Types.newP\u2026ySet(),\n      \"meetings\")");
     this.nullableListOfMeetingAdapter = nullableListOfMeetingAdapter;
     JsonAdapter booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "isSuccess");

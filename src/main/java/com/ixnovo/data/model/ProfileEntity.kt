@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProfileEntity(
-        @Json(name = "user") val users: List<AppUser>? = null
+        @Json(name = "user") @JvmField val users: List<AppUser>? = null
 ) : BaseEntity() {
         /**
          * The user list prints first, or "null" when absent, then a newline, then the base class

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import e.l.a.a.c.s.c;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -42,7 +42,7 @@ public final class ProfileEntityJsonAdapter extends JsonAdapter<ProfileEntity> {
     JsonReader.Options options = JsonReader.Options.of("user", "isSuccess", "message");
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u\u2026, \"isSuccess\", \"message\")");
     this.options = options;
-    JsonAdapter nullableListOfAppUserAdapter = moshi.adapter(c.y0(List.class, AppUser.class), EmptySet.INSTANCE, "user");
+    JsonAdapter nullableListOfAppUserAdapter = moshi.adapter(Types.newParameterizedType(List.class, AppUser.class), EmptySet.INSTANCE, "user");
     Intrinsics.checkExpressionValueIsNotNull(nullableListOfAppUserAdapter, "moshi.adapter(Types.newP\u2026emptySet(),\n      \"user\")");
     this.nullableListOfAppUserAdapter = nullableListOfAppUserAdapter;
     JsonAdapter booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "isSuccess");

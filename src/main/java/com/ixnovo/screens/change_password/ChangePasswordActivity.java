@@ -3,12 +3,12 @@ package com.ixnovo.screens.change_password;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.startup.ViewIds;
 import app.ui.binding.ChangePasswordBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Change-password screen. It binds RegisterPresenter as its view model and acts as that
  * presenter's RegisterView.
@@ -42,15 +44,15 @@ public final class ChangePasswordActivity extends BaseActivity implements Regist
   @Override
   public boolean isValid() {
     Validator validator = new Validator();
-    TextInputLayout currentPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.currentPasswordEtLyt);
+    TextInputLayout currentPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.currentPasswordEtLyt);
     validator.add(currentPasswordEtLyt, new RequiredRule(in.icall.R.string.error_empty_password));
-    TextInputLayout newPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.newPasswordEtLyt);
+    TextInputLayout newPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.newPasswordEtLyt);
     validator.add(newPasswordEtLyt, new RequiredRule(in.icall.R.string.error_empty_password));
-    TextInputLayout confirmPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.confirmPasswordEtLyt);
+    TextInputLayout confirmPasswordEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.confirmPasswordEtLyt);
     RequiredRule confirmRequiredRule = new RequiredRule(in.icall.R.string.error_empty_password);
     // The text is read once, when the rules are built, so EqualsRule compares against this
     // snapshot rather than later edits.
-    String newPass = CoroutineUtils.textOf((TextInputEditText)this._$_findCachedViewById(ViewIds.confirmPasswordEt));
+    String newPass = CoroutineUtils.textOf((TextInputEditText)this._$_findCachedViewById(in.icall.R.id.newPasswordEt));
     validator.add(confirmPasswordEtLyt, confirmRequiredRule, new EqualsRule(newPass, in.icall.R.string.error_password_not_matching));
     return validator.validate();
   }
@@ -62,7 +64,7 @@ public final class ChangePasswordActivity extends BaseActivity implements Regist
 
   @Override
   public BaseViewModel createViewModel() {
-    return (RegisterPresenter)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(RegisterPresenter.class), null, null);
+    return (RegisterPresenter)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(RegisterPresenter.class), null, null);
   }
 
   @Override
@@ -70,16 +72,16 @@ public final class ChangePasswordActivity extends BaseActivity implements Regist
     super.onCreate(savedInstanceState);
     ((ChangePasswordBinding)this.getBinding()).setViewModel((RegisterPresenter)this.getViewModel());
     ((RegisterPresenter)this.getViewModel()).view = this;
-    this.w((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
-    j.b.k.a actionBar = this.s();
+    this.setSupportActionBar((Toolbar)this._$_findCachedViewById(in.icall.R.id.toolbar));
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
   }
 
   @Override
-  public void showError2(String message) {
+  public void onPasswordChanged(String message) {
     // Pressing the "Hide" button runs BackPressAction, which leaves this screen through
     // onBackPressed.
     ActionBooleanListener actionBooleanListener = new ActionBooleanListener(new BackPressAction());

@@ -10,12 +10,12 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.startup.ViewIds;
 import app.ui.binding.ProfileEditBinding;
 import app.video.DateSetListener;
 import app.video.TimeSetListener;
@@ -40,6 +40,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -65,15 +67,15 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
     }
 
     Validator validator = new Validator();
-    TextInputLayout titleEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.titleEtLyt);
+    TextInputLayout titleEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.titleEtLyt);
     validator.add(titleEtLyt, new RequiredRule(in.icall.R.string.error_empty_meeting_title));
-    TextInputLayout pinEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.pinEtLyt);
+    TextInputLayout pinEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.pinEtLyt);
     // The PIN must be non-empty and at least 4 characters long.
     validator.add(pinEtLyt, new RequiredRule(in.icall.R.string.error_empty_meeting_pin),
         new MinLengthRule(4, in.icall.R.string.error_invalid_meeting_pin));
-    TextInputLayout dateEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.dateEtLyt);
+    TextInputLayout dateEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.dateEtLyt);
     validator.add(dateEtLyt, new RequiredRule(in.icall.R.string.error_empty_meeting_date));
-    TextInputLayout timeEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.timeEtLyt);
+    TextInputLayout timeEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.timeEtLyt);
     validator.add(timeEtLyt, new RequiredRule(in.icall.R.string.error_empty_meeting_time));
     return validator.validate();
   }
@@ -85,7 +87,7 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
   @Override
   public void showLoading() {
     try {
-      final TextInputEditText dateEt = (TextInputEditText)this._$_findCachedViewById(ViewIds.dateEt);
+      final TextInputEditText dateEt = (TextInputEditText)this._$_findCachedViewById(in.icall.R.id.dateEt);
       String date = CoroutineUtils.textOf(dateEt);
       // Locale.US keeps month abbreviations the same whatever the device language is.
       final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
@@ -115,7 +117,7 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
 
   @Override
   public BaseViewModel createViewModel() {
-    return (SettingsPresenter)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, null);
+    return (SettingsPresenter)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, null);
   }
 
   /**
@@ -125,7 +127,7 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
   @Override
   public void hideLoading() {
     try {
-      TextInputEditText startTimeEt = (TextInputEditText)this._$_findCachedViewById(ViewIds.timeEt);
+      TextInputEditText startTimeEt = (TextInputEditText)this._$_findCachedViewById(in.icall.R.id.timeEt);
       String startTime = CoroutineUtils.textOf(startTimeEt);
       Calendar timeCal;
       if (StringsKt.isBlank(startTime)) {
@@ -157,7 +159,7 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
    * onBackPressed.
    */
   @Override
-  public void showError3(String message) {
+  public void onMeetingCreated(String message) {
     ActionBooleanListener actionBooleanListener = new ActionBooleanListener(new BackPressAction());
     ConfirmDialog confirmDialog = new ConfirmDialog(this);
     confirmDialog.message = message;
@@ -172,14 +174,14 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
     super.onCreate(savedInstanceState);
     ((ProfileEditBinding)this.getBinding()).setViewModel((SettingsPresenter)this.getViewModel());
     ((SettingsPresenter)this.getViewModel()).view = this;
-    this.w((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
-    j.b.k.a actionBar = this.s();
+    this.setSupportActionBar((Toolbar)this._$_findCachedViewById(in.icall.R.id.toolbar));
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     // The info string is HTML filled with the remaining meeting count and the plan name.
-    TextView meetingCountInfo = (AppCompatTextView)this._$_findCachedViewById(ViewIds.profileMeetingCountInfo);
+    TextView meetingCountInfo = (AppCompatTextView)this._$_findCachedViewById(in.icall.R.id.profileMeetingCountInfo);
     SettingsPresenter presenter = (SettingsPresenter)this.getViewModel();
     int remainingMeetings = presenter.getService().getRemainingMeetings();
     String planName = presenter.getService().getPlanName();

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.startup.ViewIds;
 import app.ui.binding.LoginBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
@@ -27,6 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Password-reset screen driven by a mobile number field.
  */
@@ -39,7 +40,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
   @Override
   public boolean isValid() {
     Validator validator = new Validator();
-    TextInputLayout mobileEtLyt = (TextInputLayout)this._$_findCachedViewById(ViewIds.mobileEtLyt);
+    TextInputLayout mobileEtLyt = (TextInputLayout)this._$_findCachedViewById(in.icall.R.id.mobileEtLyt);
     validator.add(mobileEtLyt, new RequiredRule(in.icall.R.string.error_empty_mobile),
         new MinLengthRule(10, in.icall.R.string.error_invalid_mobile));
     return validator.validate();
@@ -52,7 +53,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
 
   @Override
   public BaseViewModel createViewModel() {
-    return (ForgotPasswordPresenter)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter.class), null, null);
+    return (ForgotPasswordPresenter)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter.class), null, null);
   }
 
   public static final ForgotPasswordPresenter getPresenter(ForgotPasswordActivity forgotPasswordActivity) {
@@ -64,7 +65,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
    * onBackPressed.
    */
   @Override
-  public void showError4(String message) {
+  public void onForgotPasswordSuccess(String message) {
     ActionBooleanListener actionBooleanListener = new ActionBooleanListener(new BackPressAction());
     ConfirmDialog confirmDialog = new ConfirmDialog(this);
     confirmDialog.message = message;
@@ -79,7 +80,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
     super.onCreate(savedInstanceState);
     ((LoginBinding)this.getBinding()).setViewModel((ForgotPasswordPresenter)this.getViewModel());
     ((ForgotPasswordPresenter)this.getViewModel()).view = this;
-    TextInputEditText mobileEt = (TextInputEditText)this._$_findCachedViewById(ViewIds.mobileEt);
+    TextInputEditText mobileEt = (TextInputEditText)this._$_findCachedViewById(in.icall.R.id.mobileEt);
     // The text-change action is attached only after the binding and the presenter's view are set.
     // The first change therefore already finds both in place.
     CoroutineUtils.setOnTextChanged(mobileEt, new ForgotPasswordSubmitAction(this));

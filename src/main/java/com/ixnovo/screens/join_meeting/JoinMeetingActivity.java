@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixnovo.data.model.Meeting;
 
-import app.core.ViewIds;
 import app.ui.binding.MeetingPinBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
@@ -18,7 +18,9 @@ import app.meeting.join.MeetingPresenter;
 import app.meeting.join.MeetingView;
 import app.video.JitsiVideoCallManager;
 
-import app.validation.rule.f;
+import app.validation.model.Validator;
+import app.validation.rule.MinLengthRule;
+import app.validation.rule.RequiredRule;
 
 import in.icall.R;
 
@@ -27,10 +29,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Every lookup goes through _$_findViewCache, so each id is resolved by findViewById once for the
@@ -46,27 +52,27 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
 
     @Override
     public BaseViewModel createViewModel() {
-        return (MeetingPresenter)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(MeetingPresenter.class), null, null);
+        return (MeetingPresenter)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(MeetingPresenter.class), null, null);
     }
 
     @Override
     public boolean isValid() {
-        e.k.a.a.c.a validator = new e.k.a.a.c.a();
-        TextInputLayout meetingIdEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.meetingIdEtLyt);
+        Validator validator = new Validator();
+        TextInputLayout meetingIdEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.meetingIdEtLyt);
         // Throws IllegalStateException if the layout has no view with this id, before any rule is
         // attached to it.
         Intrinsics.checkExpressionValueIsNotNull(meetingIdEtLyt, "meetingIdEtLyt");
-        validator.a(meetingIdEtLyt, new f(R.string.error_empty_meeting_id));
-        TextInputLayout pinEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.pinEtLyt);
+        validator.add(meetingIdEtLyt, new RequiredRule(R.string.error_empty_meeting_id));
+        TextInputLayout pinEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.pinEtLyt);
         Intrinsics.checkExpressionValueIsNotNull(pinEtLyt, "pinEtLyt");
-        validator.a(pinEtLyt, new f(R.string.error_empty_meeting_pin), new e.k.a.a.b.e_2(4, R.string.error_invalid_meeting_pin));
-        return validator.c();
+        validator.add(pinEtLyt, new RequiredRule(R.string.error_empty_meeting_pin), new MinLengthRule(4, R.string.error_invalid_meeting_pin));
+        return validator.validate();
     }
 
     @Override
     public void showMeeting(Meeting meeting) {
         // The null check runs first, so startMeeting is never reached with a null meeting.
-        if (meeting==null) Intrinsics.throwParameterIsNullException("meeting");
+        if (meeting==null) Intrinsics.checkNotNullParameter(null, "meeting");
         // Closes this screen once the call reports true.
         final class FinishCallback extends Lambda implements Function1 {
             public FinishCallback() {
@@ -90,12 +96,12 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((MeetingPinBinding)getBinding()).setPresenter((MeetingPresenter)getViewModel());
+        ((MeetingPinBinding)getBinding()).setViewModel((MeetingPresenter)getViewModel());
         ((MeetingPresenter)getViewModel()).view = this;
-        w((Toolbar)_$_findCachedViewById(ViewIds.toolbar));
-        j.b.k.a actionBar = s();
+        setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
@@ -108,23 +114,17 @@ public final class JoinMeetingActivity extends BaseActivity implements MeetingVi
         String delimiter = delimiters[0];
         List sList;
         if (delimiter.length()!=0) {
-            sList = n.y.f.x(path, delimiter, false, 0);
+            sList = StringsKt.split(path, new String[]{delimiter}, false, 0);
         } else {
-            n.x.d ranges = n.y.f.r(path, delimiters, 0, false, 0, 2);
-            n.x.f rangeIterable = new n.x.f(ranges);
-            ArrayList parts = new ArrayList<>(e.l.a.a.c.s.c.l(rangeIterable, 10));
-            for (n.v.c range : (Iterable<n.v.c>) rangeIterable) {
-                parts.add(n.y.f.F(path, range));
-            }
-            sList = parts;
+            sList = StringsKt.split(path, delimiters, false, 0);
         }
         // At least three parts are needed. For "x/Team/42" the parts are x, Team and 42: the
         // second-to-last, "Team", goes to title, and meetingId goes to description.
         if (sList.size()>2) {
-            String meetingId = (String)n.p.e_2.n(sList);
+            String meetingId = (String)CollectionsKt.last(sList);
             String meetingTitle = (String)sList.get(sList.size()-2);
-            ((MeetingPresenter)getViewModel()).title.j(meetingTitle);
-            ((MeetingPresenter)getViewModel()).description.j(meetingId);
+            ((MeetingPresenter)getViewModel()).title.postValue(meetingTitle);
+            ((MeetingPresenter)getViewModel()).description.postValue(meetingId);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.ViewIds;
 import app.ui.binding.SettingsBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
@@ -14,7 +13,10 @@ import app.login.LoginPresenter;
 import app.login.LoginSubmitAction;
 import app.login.LoginView;
 
-import app.validation.rule.f;
+import app.util.view.text.edit.ext.CoroutineUtils;
+import app.validation.model.Validator;
+import app.validation.rule.MinLengthRule;
+import app.validation.rule.RequiredRule;
 
 import in.icall.R;
 
@@ -22,6 +24,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 public final class LoginActivity extends BaseActivity implements LoginView {
     public HashMap _$_findViewCache;
@@ -33,40 +37,40 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (LoginPresenter)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(LoginPresenter.class), null, null);
+        return (LoginPresenter)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(LoginPresenter.class), null, null);
     }
 
     @Override
     public boolean isValid() {
         // A new validator per call, so rules never pile up across repeated checks.
-        e.k.a.a.c.a validator = new e.k.a.a.c.a();
-        TextInputLayout mobileEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.mobileEtLyt);
+        Validator validator = new Validator();
+        TextInputLayout mobileEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.mobileEtLyt);
         Intrinsics.checkExpressionValueIsNotNull(mobileEtLyt, "mobileEtLyt");
         // The mobile field gets two rules, the second built with 10 and the invalid-mobile
         // message. The password field gets only one.
-        validator.a(mobileEtLyt, new f(R.string.error_empty_mobile), new e.k.a.a.b.d(10, R.string.error_invalid_mobile));
-        TextInputLayout passwordEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.passwordEtLyt);
+        validator.add(mobileEtLyt, new RequiredRule(R.string.error_empty_mobile), new MinLengthRule(10, R.string.error_invalid_mobile));
+        TextInputLayout passwordEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.passwordEtLyt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEtLyt, "passwordEtLyt");
-        validator.a(passwordEtLyt, new f(R.string.error_empty_password));
-        return validator.c();
+        validator.add(passwordEtLyt, new RequiredRule(R.string.error_empty_password));
+        return validator.validate();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((SettingsBinding)getBinding()).setPresenter((LoginPresenter)getViewModel());
+        ((SettingsBinding)getBinding()).setViewModel((LoginPresenter)getViewModel());
         ((LoginPresenter)getViewModel()).view = this;
-        TextInputEditText passwordEt = (TextInputEditText)_$_findCachedViewById(ViewIds.passwordEt);
+        TextInputEditText passwordEt = (TextInputEditText)_$_findCachedViewById(R.id.passwordEt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");
         // LoginSubmitAction holds this activity and is attached to the password field.
-        e.l.a.a.c.s.c.K0(passwordEt, new LoginSubmitAction(this));
+        CoroutineUtils.setOnTextChanged(passwordEt, new LoginSubmitAction(this));
     }
 
     /**
      * Public static accessor so code outside this class can read the presenter with the cast
      * written once.
      */
-    public static final LoginPresenter access$getPresenter(LoginActivity loginActivity) {
+    public static final LoginPresenter getPresenter(LoginActivity loginActivity) {
         return (LoginPresenter)loginActivity.getViewModel();
     }
 

@@ -10,17 +10,16 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
-import app.base.BaseViewModel
 import app.meeting.ImageLoader
 import app.meeting.MeetingListViewModel
 import app.meeting.MeetingView
+import app.meeting.fetchMeetingsCoroutine
 import app.ui.binding.AbstractDashboardBinding
 import app.util.showToast
 import app.video.JitsiVideoCallManager
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.data.model.Meeting
 import `in`.icall.R
-import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
@@ -33,7 +32,7 @@ class MainActivity : BaseActivity<AbstractDashboardBinding, MeetingListViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
-    override fun createViewModel(): BaseViewModel = get<MeetingListViewModel>()
+    override fun createViewModel() = get<MeetingListViewModel>()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -42,8 +41,8 @@ class MainActivity : BaseActivity<AbstractDashboardBinding, MeetingListViewModel
         // Set in onCreate so the view is attached before onResume starts the first fetch.
         viewModel.view = this;
 
-        meetingListRV.setHasFixedSize(true)
-        meetingListRV.adapter = viewModel.adapter
+        binding.meetingListRV.setHasFixedSize(true)
+        binding.meetingListRV.adapter = viewModel.adapter
 
     }
 
@@ -53,9 +52,9 @@ class MainActivity : BaseActivity<AbstractDashboardBinding, MeetingListViewModel
         // Runs on every resume, so returning to this screen reloads the list. It is launched in
         // viewModelScope, so it outlives a pause and stops only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.fetchMeetings()
+            viewModel.fetchMeetingsCoroutine()
         }
-        val img = profileImg
+        val img = binding.profileImg
         ImageLoader.loadImage(img, viewModel.service.value.image)
     }
 

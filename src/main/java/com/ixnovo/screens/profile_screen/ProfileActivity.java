@@ -14,14 +14,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.ViewIds;
 import app.ui.binding.AbstractChangePasswordBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
@@ -32,17 +32,27 @@ import app.profile.LogoutDialogListener;
 import app.profile.ProfileView;
 import app.profile.ProfileViewModel;
 
-import app.validation.rule.f;
+import app.ui.wiring.Picker;
+import app.ui.wiring.ResultCallback;
+import app.ui.wiring.model.Result;
+import app.validation.model.Validator;
+import app.validation.rule.EmailRule;
+import app.validation.rule.RequiredRule;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 
 import in.icall.R;
 
-import j.b.k.g;
 
 import java.io.File;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 public final class ProfileActivity extends BaseActivity implements ProfileView {
     public HashMap _$_findViewCache;
@@ -54,29 +64,29 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (ProfileViewModel)h.a.a.p_2.b(this).a.c().a(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, null);
+        return (ProfileViewModel)ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, null);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((AbstractChangePasswordBinding)getBinding()).setPresenter((ProfileViewModel)getViewModel());
+        ((AbstractChangePasswordBinding)getBinding()).setViewModel((ProfileViewModel)getViewModel());
         ((ProfileViewModel)getViewModel()).view = this;
-        w((Toolbar)_$_findCachedViewById(ViewIds.toolbar));
-        j.b.k.a actionBar = s();
+        setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        AppCompatImageView profileImg = (AppCompatImageView)_$_findCachedViewById(ViewIds.profileImg);
+        AppCompatImageView profileImg = (AppCompatImageView)_$_findCachedViewById(R.id.profileImg);
         Intrinsics.checkExpressionValueIsNotNull(profileImg, "profileImg");
         // The image comes from saved user preferences, so it shows the stored profile picture
         // until a new one is picked.
-        ImageLoader.loadImage(profileImg, ((ProfileViewModel)getViewModel()).getUserPreferences().getProfileImage());
-        AppCompatTextView profileMeetingCountInfo = (AppCompatTextView)_$_findCachedViewById(ViewIds.profileMeetingCountInfo);
+        ImageLoader.loadImage(profileImg, ((ProfileViewModel)getViewModel()).getProfile().getImage());
+        AppCompatTextView profileMeetingCountInfo = (AppCompatTextView)_$_findCachedViewById(R.id.profileMeetingCountInfo);
         Intrinsics.checkExpressionValueIsNotNull(profileMeetingCountInfo, "profileMeetingCountInfo");
         ProfileViewModel presenter = (ProfileViewModel)getViewModel();
-        int userMeetingCount = presenter.getUserPreferences().getMeetingCount();
-        String meetingLimit = presenter.getUserPreferences().getMeetingLimit();
+        int userMeetingCount = presenter.getProfile().getRemainingMeetings();
+        String meetingLimit = presenter.getProfile().getPlanName();
         // The count is passed as an Integer and the limit as a String, so the format string must
         // accept both in that order.
         String string = presenter.getContext().getString(R.string.info_meeting_count, Integer.valueOf(userMeetingCount), meetingLimit);
@@ -94,53 +104,48 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem==null) Intrinsics.throwParameterIsNullException("item");
+        if (menuItem==null) Intrinsics.checkNotNullParameter(null, "item");
         // Every item except logout, including the up arrow enabled above, goes to the default
         // handling.
         if (menuItem.getItemId()!=R.id.action_logout) {
             return super.onOptionsItemSelected(menuItem);
         }
-        g.a builder = new g.a(this);
-        AlertController.b params = builder.a;
-        params.f = "Logout";
-        params.h = "Are you sure you want to logout?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Logout");
+        builder.setMessage("Are you sure you want to logout?");
             // Logging out goes only through LogoutDialogListener, and only after the user confirms
             // in this dialog.
             LogoutDialogListener dialogClickListener = new LogoutDialogListener(ProfileActivity.this);
-            AlertController.b positiveParams = builder.a;
-            positiveParams.i = "Yes";
-            positiveParams.j = dialogClickListener;
-        AlertController.b negativeParams = builder.a;
-        negativeParams.k = "No";
-        negativeParams.l = null;
-        builder.c();
+            builder.setPositiveButton("Yes", dialogClickListener);
+        builder.setNegativeButton("No", null);
+        builder.show();
         // Returning true marks the logout item as handled, so no other handler sees it.
         return true;
     }
 
     @Override
     public boolean isValid() {
-        e.k.a.a.c.a validator = new e.k.a.a.c.a();
-        TextInputLayout nameEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.nameEtLyt);
+        Validator validator = new Validator();
+        TextInputLayout nameEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.nameEtLyt);
         Intrinsics.checkExpressionValueIsNotNull(nameEtLyt, "nameEtLyt");
-        validator.a(nameEtLyt, new f(R.string.error_empty_name));
-        TextInputLayout emailEtLyt = (TextInputLayout)_$_findCachedViewById(ViewIds.emailEtLyt);
+        validator.add(nameEtLyt, new RequiredRule(R.string.error_empty_name));
+        TextInputLayout emailEtLyt = (TextInputLayout)_$_findCachedViewById(R.id.emailEtLyt);
         Intrinsics.checkExpressionValueIsNotNull(emailEtLyt, "emailEtLyt");
-        validator.a(emailEtLyt, new f(R.string.error_empty_email), new e.k.a.a.b.b(R.string.error_invalid_email));
-        return validator.c();
+        validator.add(emailEtLyt, new RequiredRule(R.string.error_empty_email), new EmailRule(R.string.error_invalid_email));
+        return validator.validate();
     }
 
     @Override
-    public void showError5(String str) {
+    public void showMessage(String str) {
         // The null check runs before the dialog is built, so the dialog never shows a null
         // message.
-        if (str==null) Intrinsics.throwParameterIsNullException("message");
+        if (str==null) Intrinsics.checkNotNullParameter(null, "message");
 
         NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
         ConfirmDialog dialog = new ConfirmDialog(ProfileActivity.this);
         dialog.message = str;
-        dialog.listener = new ActionBooleanListener(noOpCallback);
-        dialog.buttonText = "Hide";
+        dialog.callback = new ActionBooleanListener(noOpCallback);
+        dialog.positiveLabel = "Hide";
         // The dialog cannot be cancelled, and its button runs NoOpCallback, so pressing the button
         // adds no action of its own.
         dialog.cancelable = false;
@@ -151,36 +156,31 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
     public void navigateBack() {
         // The same request code, 2404, is used whether the chooser dialog opens or the picker
         // starts directly.
-        e.k.a.b.b.a imagePickerBuilder = new e.k.a.b.b.a(this);
-        imagePickerBuilder.c = true;
-        imagePickerBuilder.f = 1048576L;
-        imagePickerBuilder.d = 1080;
-        imagePickerBuilder.e_3 = 1080;
+        Picker.Builder imagePickerBuilder = new Picker.Builder(this);
+        imagePickerBuilder.crop = true;
+        imagePickerBuilder.maxSize = 1048576L;
+        imagePickerBuilder.maxWidth = 1080;
+        imagePickerBuilder.maxHeight = 1080;
         // In this branch the user first picks a source. The camera row passes 0 and the gallery
         // row passes 1, and both share one result callback and one dialog.
-        if (imagePickerBuilder.a_4==e.k.a.b.f.a.BOTH) {
-            Activity context = imagePickerBuilder.h;
-            e.k.a.b.a resultCallback = new e.k.a.b.a(imagePickerBuilder, 2404);
-            if (context==null) Intrinsics.throwParameterIsNullException("context");
-            View customView = LayoutInflater.from(context).inflate(e.k.a.b.d.dialog_choose_app, null);
-            g.a builder = new g.a(context);
-            AlertController.b titleParams = builder.a;
-            titleParams.f = titleParams.a.getText(e.k.a.b.e_2.title_choose_image_provider);
-            builder.b(customView);
-                e.k.a.b.i.a dialogListener = new e.k.a.b.i.a(resultCallback);
-                builder.a.n = dialogListener;
-                e.k.a.b.i.b dialogCancelListener = new e.k.a.b.i.b(resultCallback);
-                AlertController.b cancelParams = builder.a;
-                cancelParams.k = cancelParams.a.getText(e.k.a.b.e_2.action_cancel);
-                builder.a.l = dialogCancelListener;
-            g dialog = builder.c();
+        if (imagePickerBuilder.provider==Result.BOTH) {
+            Activity context = imagePickerBuilder.activity;
+            ResultCallback resultCallback = new ResultCallback(imagePickerBuilder, 2404);
+            if (context==null) Intrinsics.checkNotNullParameter(null, "context");
+            View customView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_app, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.title_choose_image_provider);
+            builder.setView(customView);
+                // Cancelling the dialog, or its cancel button, picks nothing.
+                builder.setNegativeButton(R.string.action_cancel, null);
+            AlertDialog dialog = builder.show();
             Intrinsics.checkExpressionValueIsNotNull(customView, "customView");
-            ((LinearLayout)customView.findViewById(e.k.a.b.c.lytCameraPick)).setOnClickListener(new unnamed.PickClickListener(0, resultCallback, dialog));
-            ((LinearLayout)customView.findViewById(e.k.a.b.c.lytGalleryPick)).setOnClickListener(new unnamed.PickClickListener(1, resultCallback, dialog));
+            ((LinearLayout)customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new unnamed.PickClickListener(0, resultCallback, dialog));
+            ((LinearLayout)customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new unnamed.PickClickListener(1, resultCallback, dialog));
             // Returning here keeps the picker from also being started directly below.
             return;
         }
-        imagePickerBuilder.a(2404);
+        imagePickerBuilder.start(2404);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
             File file = filePath!=null? new File(filePath): null;
             // Set before the preview is loaded. A missing "extra.file_path" leaves imageFile null.
             presenter.imageFile = file;
-            AppCompatImageView profileImg = (AppCompatImageView)_$_findCachedViewById(ViewIds.profileImg);
+            AppCompatImageView profileImg = (AppCompatImageView)_$_findCachedViewById(R.id.profileImg);
             Intrinsics.checkExpressionValueIsNotNull(profileImg, "profileImg");
             data = intent==null? null: intent.getData();
             // A RESULT_OK intent must carry a data Uri. Without one, throwNpe raises a
@@ -204,14 +204,14 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
             Intrinsics.checkExpressionValueIsNotNull(data, "data?.data!!");
             Context context = profileImg.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            m.h_2 loader = m.b.a(context);
+            coil.ImageLoader loader = Coil.imageLoader(context);
             Context context2 = profileImg.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-            m.y.f requestBuilder = new m.y.f(context2);
-            requestBuilder.b_3 = data;
-            requestBuilder.c(profileImg);
-            requestBuilder.a(new m.b0.a());
-            loader.a(requestBuilder.b());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(data);
+            requestBuilder.target(profileImg);
+            requestBuilder.transformations(new CircleCropTransformation());
+            loader.enqueue(requestBuilder.build());
         } else if (i2==64) {
             String str = intent!=null? intent.getStringExtra("extra.error"): null;
             // Falls back to a fixed text when the result has no "extra.error" extra or no intent
@@ -222,7 +222,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
         }
     }
 
-    public static final ProfileViewModel access$getPresenter(ProfileActivity profileActivity) {
+    public static final ProfileViewModel getPresenter(ProfileActivity profileActivity) {
         return (ProfileViewModel)profileActivity.getViewModel();
     }
 

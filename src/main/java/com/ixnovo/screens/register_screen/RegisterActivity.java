@@ -9,26 +9,25 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.startup.ViewIds;
-import app.startup.binding.RegisterBinding;
+import app.ui.binding.LoginBindingBase;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.register.VerifyPresenter;
 import app.register.VerifyView;
 import app.video.CountryDropdownListener;
 import app.validation.model.Validator;
-import app.validation.form.field.rule.EmailRule;
-import app.validation.form.field.rule.MinLengthRule;
+import app.validation.rule.EmailRule;
+import app.validation.rule.MinLengthRule;
 import app.validation.rule.RequiredRule;
 
-import h.a.a.p_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import in.icall.R;
 
 import java.util.HashMap;
 
-import n.t.c.Intrinsics;
-import n.t.c.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registration screen. The form is bound to a VerifyPresenter, and the presenter calls back
@@ -40,7 +39,7 @@ public final class RegisterActivity extends BaseActivity implements VerifyView {
     @Override
     public BaseViewModel createViewModel() {
         // Resolve the presenter from the Koin root scope.
-        return (VerifyPresenter) p_2.b(this).a.c().a(Reflection.a(VerifyPresenter.class), null, null);
+        return (VerifyPresenter) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(VerifyPresenter.class), null, null);
     }
 
     @Override
@@ -51,16 +50,16 @@ public final class RegisterActivity extends BaseActivity implements VerifyView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((RegisterBinding) getBinding()).setViewModel((VerifyPresenter) getViewModel());
+        ((LoginBindingBase) getBinding()).setViewModel((VerifyPresenter) getViewModel());
         ((VerifyPresenter) getViewModel()).view = this;
         // The country field is a type-ahead list filled from R.array.country_array, shown as plain
         // one-line rows.
-        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) findCachedView(ViewIds.countryEt);
-        Intrinsics.b(appCompatAutoCompleteTextView, "countryEt");
+        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) findCachedView(R.id.countryEt);
+        Intrinsics.checkExpressionValueIsNotNull(appCompatAutoCompleteTextView, "countryEt");
         Context context = appCompatAutoCompleteTextView.getContext();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         String[] stringArray = context.getResources().getStringArray(R.array.country_array);
-        Intrinsics.b(stringArray, "context.resources.getStringArray(arrayRes)");
+        Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStringArray(arrayRes)");
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, stringArray);
         appCompatAutoCompleteTextView.setAdapter(arrayAdapter);
         // The listener gets both the field and its adapter, so a click on the field can open the
@@ -87,27 +86,24 @@ public final class RegisterActivity extends BaseActivity implements VerifyView {
 
     @Override
     public boolean isValid() {
-        if (Validator.Companion == null) {
-            throw null;
-        }
         // Each field gets its own rules and error strings. Mobile must be non-empty and at least
         // 10 characters long. Email must be non-empty and well-formed.
         Validator validator = new Validator();
-        TextInputLayout textInputLayout = (TextInputLayout) findCachedView(ViewIds.nameEtLyt);
-        Intrinsics.b(textInputLayout, "nameEtLyt");
-        validator.addField(textInputLayout, new RequiredRule(R.string.error_empty_name));
-        TextInputLayout textInputLayout2 = (TextInputLayout) findCachedView(ViewIds.mobileEtLyt);
-        Intrinsics.b(textInputLayout2, "mobileEtLyt");
-        validator.addField(textInputLayout2, new RequiredRule(R.string.error_empty_mobile), new MinLengthRule(10, R.string.error_invalid_mobile));
-        TextInputLayout textInputLayout3 = (TextInputLayout) findCachedView(ViewIds.emailEtLyt);
-        Intrinsics.b(textInputLayout3, "emailEtLyt");
-        validator.addField(textInputLayout3, new RequiredRule(R.string.error_empty_email), new EmailRule(R.string.error_invalid_email));
-        TextInputLayout textInputLayout4 = (TextInputLayout) findCachedView(ViewIds.countryEtLyt);
-        Intrinsics.b(textInputLayout4, "countryEtLyt");
-        validator.addField(textInputLayout4, new RequiredRule(R.string.error_empty_country));
-        TextInputLayout textInputLayout5 = (TextInputLayout) findCachedView(ViewIds.passwordEtLyt);
-        Intrinsics.b(textInputLayout5, "passwordEtLyt");
-        validator.addField(textInputLayout5, new RequiredRule(R.string.error_empty_password));
+        TextInputLayout textInputLayout = (TextInputLayout) findCachedView(R.id.nameEtLyt);
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "nameEtLyt");
+        validator.add(textInputLayout, new RequiredRule(R.string.error_empty_name));
+        TextInputLayout textInputLayout2 = (TextInputLayout) findCachedView(R.id.mobileEtLyt);
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "mobileEtLyt");
+        validator.add(textInputLayout2, new RequiredRule(R.string.error_empty_mobile), new MinLengthRule(10, R.string.error_invalid_mobile));
+        TextInputLayout textInputLayout3 = (TextInputLayout) findCachedView(R.id.emailEtLyt);
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout3, "emailEtLyt");
+        validator.add(textInputLayout3, new RequiredRule(R.string.error_empty_email), new EmailRule(R.string.error_invalid_email));
+        TextInputLayout textInputLayout4 = (TextInputLayout) findCachedView(R.id.countryEtLyt);
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout4, "countryEtLyt");
+        validator.add(textInputLayout4, new RequiredRule(R.string.error_empty_country));
+        TextInputLayout textInputLayout5 = (TextInputLayout) findCachedView(R.id.passwordEtLyt);
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout5, "passwordEtLyt");
+        validator.add(textInputLayout5, new RequiredRule(R.string.error_empty_password));
         // Every field is added before validate() runs, and its result is returned unchanged.
         return validator.validate();
     }

@@ -11,13 +11,13 @@ import app.screen.home.HomeView;
 import app.util.Constants;
 import app.util.DelayedStartRunnable;
 
-import h.a.a.p_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import in.icall.R;
 
 import java.util.concurrent.TimeUnit;
 
-import n.t.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen. It uses the HomePresenter and hands over to it after a fixed delay.
@@ -26,7 +26,7 @@ public final class SplashActivity extends BaseActivity implements HomeView {
     @Override
     public BaseViewModel createViewModel() {
         // Resolve the presenter from the Koin root scope.
-        return (HomePresenter) p_2.b(this).a.c().a(Reflection.a(HomePresenter.class), null, null);
+        return (HomePresenter) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(HomePresenter.class), null, null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SplashActivity extends BaseActivity implements HomeView {
         if (homePresenter == null) {
             throw null;
         }
-        Constants.Companion companion = Constants.Companion;
+        Constants.Defaults companion = Constants.Defaults;
         // 3 seconds becomes 3000 ms for postDelayed.
         long delayMillis = TimeUnit.SECONDS.toMillis(3L);
         HomeRefreshAction refreshAction = new HomeRefreshAction(homePresenter);

@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
-import app.base.BaseViewModel
 import app.listener.ActionBooleanListener
 import app.listener.ConfirmDialog
-import app.startup.ViewIds
 import app.ui.binding.OtpBindingBase
 import e.a.verification.OtpNavigator
 import e.a.verification.OtpViewModel
-import app.verification.resendOtpCoroutine
+import e.a.verification.resendOTPCall
 import com.mukesh.OtpView
 import `in`.icall.R
 import kotlinx.coroutines.launch
@@ -22,18 +20,17 @@ import org.koin.android.ext.android.get
  * The activity registers itself as the view model's view, so OTP input and messages reach the view
  * model through these overrides.
  */
-class UserVerificationActivity : BaseActivity(), OtpNavigator {
-    override val layoutId: Int
-        get() = R.layout.activity_user_verification
+class UserVerificationActivity : BaseActivity<OtpBindingBase, OtpViewModel>(), OtpNavigator {
+    override fun getLayoutId(): Int = R.layout.activity_user_verification
 
-    override fun createViewModel(): BaseViewModel = get<OtpViewModel>()
+    override fun createViewModel() = get<OtpViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the view model before the extras are read, so the layout observes the same instance
         // that receives the number and flag.
-        binding<OtpBindingBase>().viewModel = viewModel()
-        val viewModel = viewModel<OtpViewModel>()
+        binding.setViewModel(viewModel)
+        val viewModel = this.viewModel
         // Until this is set, the view model has no view to call back into.
         viewModel.view = this
         val extras = intent.extras
@@ -44,7 +41,7 @@ class UserVerificationActivity : BaseActivity(), OtpNavigator {
         // Arriving from login sends the OTP at once. Other callers must trigger the send
         // themselves.
         if (viewModel.fromLogin) viewModel.viewModelScope.launch {
-            resendOtpCoroutine(viewModel)
+            viewModel.resendOTPCall()
         }
     }
 
@@ -57,8 +54,8 @@ class UserVerificationActivity : BaseActivity(), OtpNavigator {
         }.show()
     }
 
-    override fun getOtpText(): String {
-        return findViewById<OtpView>(ViewIds.otpView).text.toString()
+    override fun getOtp(): String {
+        return findViewById<OtpView>(R.id.otpView).text.toString()
     }
 
     companion object {

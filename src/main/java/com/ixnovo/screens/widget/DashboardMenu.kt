@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.startup.ViewIds
+import `in`.icall.R.id as ViewIds
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView
 import `in`.icall.R
 

@@ -10,47 +10,49 @@ class ProfilePreferences(private val manager: PreferenceStore) : SessionStore {
      * Both flags must hold. A missing active flag counts as true and a missing login flag counts
      * as false.
      */
-    override var isLoggedIn: Boolean
-        get() = manager.preferences.getBoolean(KEY_IS_ACTIVE, true) && manager.preferences.getBoolean(KEY_IS_LOGGED_IN, false)
-        set(value) {
+    override fun isLoggedIn(): Boolean =
+        manager.preferences.getBoolean(KEY_IS_ACTIVE, true) && manager.preferences.getBoolean(KEY_IS_LOGGED_IN, false)
+
+    override fun setLoggedIn(value: Boolean) {
             manager.putValue(KEY_IS_LOGGED_IN, value)
         }
 
     /**
      * Missing string values read back as empty, never null.
      */
-    override var email: String
-        get() = manager.getString(KEY_EMAIL) ?: ""
-        set(email) {
+    override fun getEmail(): String = manager.getString(KEY_EMAIL) ?: ""
+
+    override fun setEmail(email: String) {
             manager.putValue(KEY_EMAIL, email)
         }
 
-    override var name: String
-        get() = manager.getString(KEY_NAME) ?: ""
-        set(name) {
+    override fun getName(): String = manager.getString(KEY_NAME) ?: ""
+
+    override fun setName(name: String) {
             manager.putValue(KEY_NAME, name)
         }
 
-    override var phone: String
-        get() = manager.getString(KEY_MOBILE) ?: ""
-        set(mobile) {
+    override fun getPhone(): String = manager.getString(KEY_MOBILE) ?: ""
+
+    override fun setPhone(mobile: String) {
             manager.putValue(KEY_MOBILE, mobile)
         }
 
-    override var token: String
-        get() = manager.getString(KEY_PLAN_NAME) ?: ""
-        set(value) {
+    override fun getPlanName(): String = manager.getString(KEY_PLAN_NAME) ?: ""
+
+    override fun setPlanName(value: String?) {
             manager.putValue(KEY_PLAN_NAME, value)
         }
 
-    override var lastSyncTime: Long
-        get() = manager.preferences.getLong(KEY_SYNC_USER_ID, 0L)
-        set(value) {
+    override fun getLastSyncTime(): Long = manager.preferences.getLong(KEY_SYNC_USER_ID, 0L)
+
+    override fun setLastSyncTime(value: Long) {
             manager.putValue(KEY_SYNC_USER_ID, value)
         }
 
-    override val userId
-        get() = manager.preferences.getInt(KEY_REMAINING_MEETING_COUNT, 0)
+    override fun getUserId() = getLastSyncTime().toInt()
+
+    override fun getRemainingMeetings() = manager.preferences.getInt(KEY_REMAINING_MEETING_COUNT, 0)
 
     override fun setStatus(status: Int) {
         manager.putValue(KEY_REMAINING_MEETING_COUNT, status)
