@@ -1,10 +1,14 @@
 package `in`.icall
 
 import apiserver.ApiServer
+import app.data.repository.UserRepository
 import app.util.Constants
+import e.a.data.result.Result
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -29,6 +33,14 @@ abstract class AppTest {
     fun stopAll() {
         stopKoin()
         server.stop()
+    }
+
+    /** Registers, verifies and logs in a user on the stub server through the app's repository. */
+    fun signIn(mobile: String, password: String, name: String = "Asha") = runBlocking {
+        val users = KoinContextHandler.get().get<UserRepository>()
+        users.register(name, mobile, "asha@example.com", password, 1)
+        users.verifyUser(mobile, server.latestOtp(mobile))
+        check(users.login(mobile, password) is Result.Success)
     }
 
     /** Runs the main looper until [condition] holds, while calls reach the server. */

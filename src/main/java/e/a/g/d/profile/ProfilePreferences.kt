@@ -2,6 +2,7 @@ package e.a.g.d.profile
 
 import app.local.prefs.PreferenceStore
 import app.local.session.SessionStore
+import app.util.Constants
 
 @Suppress("MemberVisibilityCanBePrivate")
 class ProfilePreferences(private val manager: PreferenceStore) : SessionStore {
@@ -72,14 +73,14 @@ class ProfilePreferences(private val manager: PreferenceStore) : SessionStore {
 
     /**
      * A blank or missing name gives null. Otherwise the name is appended to the storage base, e.g.
-     * "a.png" becomes ".../assets2/a.png".
+     * "a.png" becomes ".../uploads/a.png".
      */
     override fun getImage(): String? {
         val image = manager.getString(KEY_IMAGE)
         return if (image.isNullOrBlank()) {
             null
         } else {
-            "https://storage.example/myaccount/assets2/" + image
+            Constants.UPLOADS_URL + image
         }
     }
 
