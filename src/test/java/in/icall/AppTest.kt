@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app under Robolectric against its stub server (stubs/apiserver) on the port the test
@@ -47,7 +48,7 @@ abstract class AppTest {
     fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Thread.sleep(20)
