@@ -32,6 +32,12 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel<*>> : AppCom
         viewModel = createViewModel()
     }
 
+    /** The toolbar's up arrow goes back to the screen that opened this one. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun showProgress(show: Boolean) {
         if (show) {
             if (progressDialog == null) {
