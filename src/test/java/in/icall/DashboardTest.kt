@@ -54,8 +54,10 @@ class DashboardTest : AppTest() {
         Unit
     }
 
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java) }
+
     private fun open(): Pair<MainActivity, DashboardBinding> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         val binding = activity.binding as DashboardBinding
         await { binding.meetingListRV.adapter!!.itemCount == 3 && binding.meetingListRV.childCount == 3 }
         return activity to binding
@@ -87,6 +89,9 @@ class DashboardTest : AppTest() {
         await { binding.meetingListRV.adapter!!.itemCount == 2 }
         assertEquals(listOf("Review", "Kickoff"), server.meetingsOf(session.getUserId().toLong()).map { it.title }.sorted().reversed())
         assertEquals(listOf("Review", "Kickoff"), viewModelTitles(activity))
+        runBlocking { KoinContextHandler.get().get<MeetingRepository>().createMeeting("Retro", "4444", "2031-01-01", "10:00") }
+        controller.pause().resume()
+        await { viewModelTitles(activity) == listOf("Retro", "Review", "Kickoff") }
     }
 
     private fun viewModelTitles(activity: MainActivity) = activity.viewModel.adapter.itemList.map { it.title }

@@ -72,6 +72,8 @@ class JoinMeetingTest : AppTest() {
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Invalid meeting id or pin" }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(server.hostEvents(server.meetingByCode(code).id).isEmpty())
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

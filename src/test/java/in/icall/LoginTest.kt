@@ -2,7 +2,6 @@ package `in`.icall
 
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.data.repository.UserRepository
@@ -48,8 +47,10 @@ class LoginTest : AppTest() {
         val (activity, binding) = open()
         binding.enter("9876543210", "secret1")
         binding.negativeButton.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<ProgressBar>(android.R.id.progress) != null || ShadowDialog.getLatestDialog().isShowing)
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
         await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertFalse(progress.isShowing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         val user = server.userByMobile("9876543210")

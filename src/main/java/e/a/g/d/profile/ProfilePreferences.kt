@@ -12,44 +12,38 @@ class ProfilePreferences(private val manager: PreferenceStore) : SessionStore {
      * as false.
      */
     override fun isLoggedIn(): Boolean =
-        manager.preferences.getBoolean(KEY_IS_ACTIVE, true) && manager.preferences.getBoolean(KEY_IS_LOGGED_IN, false)
+            manager.preferences.getBoolean(KEY_IS_ACTIVE, true) && manager.preferences.getBoolean(KEY_IS_LOGGED_IN, false)
 
-    override fun setLoggedIn(value: Boolean) {
+    override fun setLoggedIn(value: Boolean) =
             manager.putValue(KEY_IS_LOGGED_IN, value)
-        }
 
     /**
      * Missing string values read back as empty, never null.
      */
     override fun getEmail(): String = manager.getString(KEY_EMAIL) ?: ""
 
-    override fun setEmail(email: String) {
+    override fun setEmail(email: String) =
             manager.putValue(KEY_EMAIL, email)
-        }
 
     override fun getName(): String = manager.getString(KEY_NAME) ?: ""
 
-    override fun setName(name: String) {
+    override fun setName(name: String) =
             manager.putValue(KEY_NAME, name)
-        }
 
     override fun getPhone(): String = manager.getString(KEY_MOBILE) ?: ""
 
-    override fun setPhone(mobile: String) {
+    override fun setPhone(mobile: String) =
             manager.putValue(KEY_MOBILE, mobile)
-        }
 
     override fun getPlanName(): String = manager.getString(KEY_PLAN_NAME) ?: ""
 
-    override fun setPlanName(value: String?) {
+    override fun setPlanName(value: String?) =
             manager.putValue(KEY_PLAN_NAME, value)
-        }
 
     override fun getLastSyncTime(): Long = manager.preferences.getLong(KEY_SYNC_USER_ID, 0L)
 
-    override fun setLastSyncTime(value: Long) {
+    override fun setLastSyncTime(value: Long) =
             manager.putValue(KEY_SYNC_USER_ID, value)
-        }
 
     override fun getUserId() = getLastSyncTime().toInt()
 
