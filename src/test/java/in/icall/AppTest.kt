@@ -1,8 +1,12 @@
 package `in`.icall
 
+import android.app.Activity
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
 import app.data.repository.UserRepository
 import app.util.Constants
+import com.google.android.material.textfield.TextInputLayout
 import e.a.data.result.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.URI
 import java.util.concurrent.TimeUnit
@@ -42,6 +47,18 @@ abstract class AppTest {
         users.register(name, mobile, "asha@example.com", password, 1)
         users.verifyUser(mobile, server.latestOtp(mobile))
         check(users.login(mobile, password) is Result.Success)
+    }
+
+    /** The message of the dialog shown last. */
+    fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The error a form field's layout shows. */
+    fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
+
+    /** Gives a request that must not have been sent the time to reach the server. */
+    fun settle() {
+        Thread.sleep(300)
+        await { true }
     }
 
     /** Runs the main looper until [condition] holds, while calls reach the server. */

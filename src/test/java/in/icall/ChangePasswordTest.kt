@@ -1,12 +1,9 @@
 package `in`.icall
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.data.repository.UserRepository
 import app.ui.binding.ChangePasswordBindingImpl
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.change_password.ChangePasswordActivity
 import e.a.data.result.Result
 import kotlinx.coroutines.runBlocking
@@ -34,10 +31,6 @@ class ChangePasswordTest : AppTest() {
         newPasswordEt.setText(new)
         confirmPasswordEt.setText(confirm)
     }
-
-    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 
     private fun login(password: String) = runBlocking { KoinContextHandler.get().get<UserRepository>().login("9876543210", password) }
 

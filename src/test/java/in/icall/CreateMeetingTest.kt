@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.local.session.SessionStore
 import app.ui.binding.MeetingScheduleBindingImpl
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.create_meeting.CreateMeetingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,10 +34,6 @@ class CreateMeetingTest : AppTest() {
         val activity = Robolectric.buildActivity(CreateMeetingActivity::class.java).setup().get()
         return activity to activity.binding as MeetingScheduleBindingImpl
     }
-
-    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 
     @Test
     fun aValidFormCreatesTheMeetingWithServerDateAndTime() {
@@ -74,8 +69,7 @@ class CreateMeetingTest : AppTest() {
         binding.phoneEt.setText("02:30 PM")
         binding.saveButton.performClick()
         assertEquals("You've used all your free meetings!", message())
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertTrue(server.meetingsOf(session.getUserId().toLong()).isEmpty())
     }
 

@@ -23,8 +23,6 @@ class ForgotPasswordTest : AppTest() {
         return activity to activity.binding as LoginBindingImpl
     }
 
-    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
     @Test
     fun aRegisteredMobileGetsTheServersMessageAndHideReturnsToLogin() {
         signIn("9876543210", "secret1")
@@ -48,8 +46,7 @@ class ForgotPasswordTest : AppTest() {
         binding.mobileEditText.setText("98765")
         binding.loginButton.performClick()
         assertEquals(activity.getString(R.string.error_invalid_mobile), layout.error)
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertNull(ShadowDialog.getLatestDialog())
         binding.mobileEditText.setText("9000000000")
         binding.loginButton.performClick()

@@ -1,14 +1,10 @@
 package `in`.icall
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.data.repository.MeetingRepository
 import app.local.session.SessionStore
 import app.ui.binding.MeetingPinBindingImpl
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.join_meeting.JoinMeetingActivity
 import kotlinx.coroutines.runBlocking
 import org.jitsi.meet.sdk.JitsiMeetActivity
@@ -21,7 +17,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,8 +36,6 @@ class JoinMeetingTest : AppTest() {
         val activity = Robolectric.buildActivity(JoinMeetingActivity::class.java, intent).setup().get()
         return activity to activity.binding as MeetingPinBindingImpl
     }
-
-    private fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 
     @Test
     fun aFoundMeetingStartsItsCallAndTheScreenCloses() {
@@ -69,7 +62,7 @@ class JoinMeetingTest : AppTest() {
         assertNull(error(activity, R.id.meetingIdEtLyt))
         binding.pinEditText.setText("9999")
         binding.submitButton.performClick()
-        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Invalid meeting id or pin" }
+        await { message() == "Invalid meeting id or pin" }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(server.hostEvents(server.meetingByCode(code).id).isEmpty())
         shadowOf(activity).clickMenuItem(android.R.id.home)

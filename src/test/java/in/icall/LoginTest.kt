@@ -3,11 +3,9 @@ package `in`.icall
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.data.repository.UserRepository
 import app.local.session.SessionStore
 import app.ui.binding.LoginBinding2
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.forgot_password.ForgotPasswordActivity
 import com.ixnovo.screens.login_screen.LoginActivity
 import com.ixnovo.screens.main_screen.MainActivity
@@ -37,8 +35,6 @@ class LoginTest : AppTest() {
         emailEditText.setText(mobile)
         phoneEditText.setText(password)
     }
-
-    private fun error(activity: LoginActivity, layout: Int) = (activity as Activity).findViewById<TextInputLayout>(layout).error?.toString()
 
     @Test
     fun activeUserLogsInToTheDashboard() {
@@ -72,8 +68,7 @@ class LoginTest : AppTest() {
         (activity as Activity).findViewById<TextView>(R.id.passwordEt).onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals(activity.getString(R.string.error_invalid_mobile), error(activity, R.id.mobileEtLyt))
         assertNull(error(activity, R.id.passwordEtLyt))
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertNull(shadowOf(activity).peekNextStartedActivity())
         assertFalse(session.isLoggedIn())
     }
@@ -86,7 +81,7 @@ class LoginTest : AppTest() {
         val (activity, binding) = open()
         binding.enter("9123456789", "wrong")
         binding.negativeButton.performClick()
-        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Invalid mobile number or password" }
+        await { message() == "Invalid mobile number or password" }
         assertNull(shadowOf(activity).peekNextStartedActivity())
         binding.enter("9123456789", "secret1")
         binding.negativeButton.performClick()

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.local.session.SessionStore
 import app.profile.ProfileViewModel
 import app.ui.binding.ChangePasswordBinding2
 import app.ui.wiring.PickerActivity
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.change_password.ChangePasswordActivity
 import com.ixnovo.screens.login_screen.LoginActivity
 import com.ixnovo.screens.profile_screen.ProfileActivity
@@ -39,10 +37,6 @@ class ProfileTest : AppTest() {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         return activity to activity.binding as ChangePasswordBinding2
     }
-
-    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 
     @Test
     fun editedNameAndEmailAreSaved() {
@@ -120,8 +114,7 @@ class ProfileTest : AppTest() {
         binding.saveBtn.performClick()
         assertEquals(activity.getString(R.string.error_invalid_email), error(activity, R.id.emailEtLyt))
         assertNull(error(activity, R.id.nameEtLyt))
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertEquals("asha@example.com", server.userByMobile("9876543210").email)
         assertNotNull(activity)
     }

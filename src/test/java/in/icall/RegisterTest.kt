@@ -1,10 +1,6 @@
 package `in`.icall
 
-import android.app.Activity
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.ui.binding.LoginBinding3
-import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.register_screen.RegisterActivity
 import com.ixnovo.screens.user_verification.UserVerificationActivity
 import org.junit.Assert.assertEquals
@@ -14,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class RegisterTest : AppTest() {
 
@@ -30,8 +25,6 @@ class RegisterTest : AppTest() {
         countryInput.setText(country)
         passwordInput.setText(password)
     }
-
-    private fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 
     @Test
     fun validInputRegistersAndOpensTheCodeScreenForThatMobile() {
@@ -67,8 +60,7 @@ class RegisterTest : AppTest() {
         assertEquals(activity.getString(R.string.error_invalid_mobile), error(activity, R.id.mobileEtLyt))
         assertEquals(activity.getString(R.string.error_invalid_email), error(activity, R.id.emailEtLyt))
         assertNull(error(activity, R.id.nameEtLyt))
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertNull(server.userByMobile("912345"))
         assertNull(shadowOf(activity).peekNextStartedActivity())
     }
@@ -79,7 +71,7 @@ class RegisterTest : AppTest() {
         val (activity, binding) = open()
         binding.enter("Ravi", "9123456789", "ravi@example.com", "India", "secret1")
         binding.loginButton.performClick()
-        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Mobile number is already registered" }
+        await { message() == "Mobile number is already registered" }
         assertFalse(activity.isFinishing)
         binding.signUpText.performClick()
         assertTrue(activity.isFinishing)

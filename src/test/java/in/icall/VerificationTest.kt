@@ -2,8 +2,6 @@ package `in`.icall
 
 import android.app.Activity
 import android.content.Context
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.data.repository.UserRepository
 import app.local.session.SessionStore
 import app.ui.binding.OtpBinding
@@ -22,7 +20,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class VerificationTest : AppTest() {
 
@@ -39,8 +36,6 @@ class VerificationTest : AppTest() {
         val activity = Robolectric.buildActivity(UserVerificationActivity::class.java, intent).setup().get()
         return activity to activity.binding as OtpBinding
     }
-
-    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun theServersCodeVerifiesTheUserAndOpensTheDashboard() {
@@ -67,8 +62,7 @@ class VerificationTest : AppTest() {
             otp.setText(it)
             binding.verifyButton.performClick()
         }
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertEquals("OTP has been sent to 9123456789", message())
         otp.setText(if (server.latestOtp("9123456789") == "0000") "1111" else "0000")
         binding.verifyButton.performClick()

@@ -1,6 +1,5 @@
 package `in`.icall
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -79,8 +78,7 @@ class VideoCallTest : AppTest() {
             assertEquals(false, reported)
             assertEquals(refusal, ShadowToast.getTextOfLatestToast())
         }
-        Thread.sleep(300)
-        await { true }
+        settle()
         assertTrue(shadowOf(main).peekNextStartedActivityForResult() == null)
     }
 }
