@@ -31,7 +31,6 @@ class SplashTest : AppTest() {
 
     @Test
     fun loggedInUserLandsOnMain() {
-        Robolectric.buildActivity(SplashActivity::class.java) // the application starts Koin
         KoinContextHandler.get().get<SessionStore>().setLoggedIn(true)
         val splash = launchSplash()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
