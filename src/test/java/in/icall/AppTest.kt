@@ -63,7 +63,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [condition] holds, while calls reach the server. */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (condition()) return

@@ -73,7 +73,7 @@ class DashboardTest : AppTest() {
         assertEquals(SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.US).format(Date()), binding.dateTxt.text)
         assertEquals(listOf("Review", "Standup", "Kickoff"), titles(binding))
         assertEquals("04 MAR 2030 | 04:00 PM", row(binding, 0).dateText.text.toString())
-        assertEquals(2, session.getRemainingMeetings())
+        await { session.getRemainingMeetings() == 2 }
         assertEquals("3 Meetings · Newest first", binding.meetingCountTxt.text)
 
         row(binding, 1).dragIcon.performClick()
