@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.listener.ConfirmDialog
 
 /**
  * A screen bound to its layout through data binding, with the view model that [createViewModel]
@@ -50,11 +51,20 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel<*>> : AppCom
     }
 
     override fun showError(message: String) {
-        AlertDialog.Builder(this).setTitle("Error").setMessage(message).setPositiveButton("OK", null).show()
+        ConfirmDialog(this).apply {
+            title = "Error"
+            this.message = message
+            positiveLabel = "OK"
+            cancelable = true
+        }.show()
     }
 
     override fun showMessage(message: String) {
-        AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", null).show()
+        ConfirmDialog(this).apply {
+            this.message = message
+            positiveLabel = "OK"
+            cancelable = true
+        }.show()
     }
 
     override fun startScreen(intent: Intent, finish: Boolean) {

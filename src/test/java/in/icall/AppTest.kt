@@ -52,6 +52,12 @@ abstract class AppTest {
     /** The message of the dialog shown last. */
     fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    /** Presses a button of the dialog shown last and lets its click be handled. */
+    fun clickDialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The error a form field's layout shows. */
     fun error(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
 

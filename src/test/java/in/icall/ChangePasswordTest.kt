@@ -1,7 +1,6 @@
 package `in`.icall
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import app.data.repository.UserRepository
 import app.ui.binding.ChangePasswordBindingImpl
 import com.ixnovo.screens.change_password.ChangePasswordActivity
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
 class ChangePasswordTest : AppTest() {
 
@@ -42,7 +40,7 @@ class ChangePasswordTest : AppTest() {
         await { message() == "Password changed successfully" }
         assertTrue(login("secret2") is Result.Success)
         assertEquals(Result.Failure("Invalid mobile number or password"), login("secret1"))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         await { activity.isFinishing }
     }
 

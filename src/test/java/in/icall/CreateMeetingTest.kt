@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.local.session.SessionStore
 import app.ui.binding.MeetingScheduleBindingImpl
 import com.ixnovo.screens.create_meeting.CreateMeetingActivity
@@ -47,7 +46,7 @@ class CreateMeetingTest : AppTest() {
         await { message() == "Meeting created successfully" }
         val meeting = server.meetingsOf(session.getUserId().toLong()).single()
         assertEquals(listOf("Planning", "4321", "2031-03-05", "14:30:00"), listOf(meeting.title, meeting.pin, meeting.date, meeting.time))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         await { activity.isFinishing }
     }
 

@@ -79,11 +79,10 @@ class DashboardTest : AppTest() {
         row(binding, 1).dragIcon.performClick()
         assertEquals(View.VISIBLE, row(binding, 1).actionLayout.visibility)
         row(binding, 1).deleteButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(3, server.meetingsOf(session.getUserId().toLong()).size)
         row(binding, 1).deleteButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         await { binding.meetingListRV.adapter!!.itemCount == 2 }
         assertEquals(listOf("Review", "Kickoff"), server.meetingsOf(session.getUserId().toLong()).map { it.title }.sorted().reversed())
         assertEquals(listOf("Review", "Kickoff"), viewModelTitles(activity))

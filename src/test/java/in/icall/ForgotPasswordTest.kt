@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.ui.binding.LoginBindingImpl
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.forgot_password.ForgotPasswordActivity
@@ -33,7 +32,7 @@ class ForgotPasswordTest : AppTest() {
         await { message() == "A password reset code has been sent to 9876543210" }
         assertTrue(server.latestOtp("9876543210") != code)
         assertFalse(activity.isFinishing)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         await { activity.isFinishing }
     }
 

@@ -23,7 +23,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 class ProfileTest : AppTest() {
@@ -86,16 +85,12 @@ class ProfileTest : AppTest() {
     fun logoutAsksAndClearsTheSession() {
         val (activity, _) = open()
         shadowOf(activity).clickMenuItem(R.id.action_logout)
-        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Are you sure you want to logout?", message())
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(session.isLoggedIn())
         assertNull(shadowOf(activity).peekNextStartedActivity())
         shadowOf(activity).clickMenuItem(R.id.action_logout)
-        dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertFalse(session.isLoggedIn())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
