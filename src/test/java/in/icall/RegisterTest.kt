@@ -1,5 +1,7 @@
 package `in`.icall
 
+import android.os.Looper
+import android.view.View
 import app.ui.binding.LoginBinding3
 import com.ixnovo.screens.register_screen.RegisterActivity
 import com.ixnovo.screens.user_verification.UserVerificationActivity
@@ -33,6 +35,8 @@ class RegisterTest : AppTest() {
         assertTrue(binding.countryInput.isPopupShowing)
         assertEquals(activity.resources.getStringArray(R.array.country_array).size, binding.countryInput.adapter.count)
         binding.enter("Ravi", "9123456789", "ravi@example.com", "Nepal", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.findViewById<View>(R.id.mobileEtLyt).height, activity.findViewById<View>(R.id.countryEtLyt).height)
         binding.loginButton.performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val user = server.userByMobile("9123456789")
