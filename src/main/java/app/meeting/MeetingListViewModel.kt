@@ -12,7 +12,7 @@ import org.koin.core.get
 import org.koin.core.inject
 
 /**
- * The dashboard's meetings: the list, its order and the label that tells both, and the actions of
+ * The dashboard's meetings: the list, its order and the label that tells it, and the actions of
  * a meeting row.
  */
 class MeetingListViewModel : BaseViewModel<MeetingView>(), KoinComponent {
@@ -41,11 +41,11 @@ class MeetingListViewModel : BaseViewModel<MeetingView>(), KoinComponent {
         viewModelScope.launch { fetchProfileCoroutine() }
     }
 
-    /** Orders the list and shows its size and order on the label. */
+    /** Orders the list and shows its order on the label. */
     fun updateList() {
         adapter.itemList.sortBy { it.dateTime }
         if (newestFirst) adapter.itemList.reverse()
         adapter.notifyDataSetChanged()
-        sortLabel.value = "${adapter.itemCount} Meetings · " + if (newestFirst) "Newest first" else "Oldest first"
+        sortLabel.value = if (newestFirst) "Newest first" else "Oldest first"
     }
 }

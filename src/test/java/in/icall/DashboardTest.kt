@@ -74,7 +74,6 @@ class DashboardTest : AppTest() {
         assertEquals(listOf("Review", "Standup", "Kickoff"), titles(binding))
         assertEquals("04 MAR 2030 | 04:00 PM", row(binding, 0).dateText.text.toString())
         await { session.getRemainingMeetings() == 2 }
-        assertEquals("3 Meetings · Newest first", binding.meetingCountTxt.text)
 
         row(binding, 1).dragIcon.performClick()
         assertEquals(View.VISIBLE, row(binding, 1).actionLayout.visibility)
@@ -84,6 +83,7 @@ class DashboardTest : AppTest() {
         row(binding, 1).deleteButton.performClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         await { binding.meetingListRV.adapter!!.itemCount == 2 }
+        assertEquals("Newest first", binding.meetingCountTxt.text)
         assertEquals(listOf("Review", "Kickoff"), server.meetingsOf(session.getUserId().toLong()).map { it.title }.sorted().reversed())
         assertEquals(listOf("Review", "Kickoff"), viewModelTitles(activity))
         runBlocking { KoinContextHandler.get().get<MeetingRepository>().createMeeting("Retro", "4444", "2031-01-01", "10:00") }
@@ -104,7 +104,7 @@ class DashboardTest : AppTest() {
         list.performItemClick(null, 1, list.adapter.getItemId(1))
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Kickoff", "Standup", "Review"), viewModelTitles(activity))
-        assertEquals("3 Meetings · Oldest first", binding.meetingCountTxt.text)
+        assertEquals("Oldest first", binding.meetingCountTxt.text)
     }
 
     @Test
