@@ -19,7 +19,7 @@ suspend fun loginCall(viewModel: LoginPresenter) {
             intent = Intent(viewModel.getContext(), MainActivity::class.java)
         } else {
             // Users that are not active yet have to verify their phone number first
-            intent = UserVerificationActivity.createIntent(viewModel.getContext(), user!!.mobile, true)
+            intent = UserVerificationActivity.createIntent(viewModel.getContext(), user?.mobile ?: viewModel.email.value!!, true)
         }
         viewModel.view?.startScreen(intent, true)
 

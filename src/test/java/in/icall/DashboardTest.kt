@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.MeetingRepository
@@ -18,9 +19,11 @@ import com.ixnovo.screens.create_meeting.CreateMeetingActivity
 import com.ixnovo.screens.join_meeting.JoinMeetingActivity
 import com.ixnovo.screens.main_screen.MainActivity
 import com.ixnovo.screens.profile_screen.ProfileActivity
+import com.ixnovo.screens.widget.DashboardMenu
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,6 +133,7 @@ class DashboardTest : AppTest() {
         assertEquals(CreateMeetingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         binding.joinMeetingMenu.findViewById<View>(R.id.dashboardMenu).performClick()
         assertEquals(JoinMeetingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(DashboardMenu(activity).findViewById<ImageView>(R.id.iconImg).drawable)
         activity.onBackPressed()
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)

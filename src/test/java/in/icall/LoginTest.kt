@@ -5,12 +5,14 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.data.repository.UserRepository
 import app.local.session.SessionStore
+import app.util.Constants
 import app.ui.binding.LoginBinding2
 import com.ixnovo.screens.forgot_password.ForgotPasswordActivity
 import com.ixnovo.screens.login_screen.LoginActivity
 import com.ixnovo.screens.main_screen.MainActivity
 import com.ixnovo.screens.register_screen.RegisterActivity
 import com.ixnovo.screens.user_verification.UserVerificationActivity
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,9 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
 
 class LoginTest : AppTest() {
 
@@ -91,6 +96,29 @@ class LoginTest : AppTest() {
         val verification = Robolectric.buildActivity(UserVerificationActivity::class.java, next).setup().get()
         await { server.latestOtp("9123456789") != firstCode }
         assertEquals("9123456789", verification.viewModel.mobileNumber)
+    }
+
+    @Test
+    fun aReplyWithoutAUserSendsTheEnteredNumberToVerification() {
+        server.stop()
+        val bare = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(Constants.API_BASE_URL).port), 0)
+        bare.createContext("/api/login.php") { ex ->
+            val body = """{"isSuccess":true,"message":"Login successful"}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        bare.start()
+        try {
+            val (activity, binding) = open()
+            binding.enter("9123456789", "secret1")
+            binding.negativeButton.performClick()
+            await { shadowOf(activity).peekNextStartedActivity() != null }
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(UserVerificationActivity::class.java.name, next.component!!.className)
+            assertEquals("9123456789", next.getStringExtra("EXTRA.MOBILE_NUMBER"))
+        } finally {
+            bare.stop(0)
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import retrofit2.Response
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs an API call and maps its `Response`, or the exception it throws, to a [Result].
@@ -36,6 +37,7 @@ abstract class BaseRepository {
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
+                is CancellationException -> throw e
                 is JsonDataException -> Result.Failure("Server responded with error. Please contact customer support.")
                 is ApiException -> Result.Failure("Network connection error")
                 is SocketTimeoutException -> Result.Failure("Network connection error")

@@ -40,7 +40,7 @@ class DashboardMenu @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.orange_200)
         )
         val drawable =
-            typedArray.getResourceId(1, 0).let { resId ->
+            typedArray.getResourceId(1, 0).takeIf { it != 0 }?.let { resId ->
                 AppCompatResources.getDrawable(context, resId)
             }
 
