@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ChangePasswordBinding2;
 import app.ui.binding.ChangePasswordBindingImpl;
 import app.ui.binding.DashboardBinding;
-import app.ui.binding.LoginBinding2;
-import app.ui.binding.LoginBinding3;
-import app.ui.binding.LoginBindingImpl;
+import app.ui.binding.ForgotPasswordBindingImpl;
+import app.ui.binding.LoginScreenBindingImpl;
 import app.ui.binding.MeetingItemBinding;
 import app.ui.binding.MeetingPinBindingImpl;
 import app.ui.binding.MeetingScheduleBindingImpl;
 import app.ui.binding.OtpBinding;
+import app.ui.binding.ProfileBindingImpl;
+import app.ui.binding.RegisterBindingImpl;
 import app.ui.binding.RootBinding;
 
 import in.icall.R;
@@ -97,13 +97,13 @@ public class BindingMapper extends DataBinderMapper {
             }
             case 8: {
                 if ("layout/activity_register_0".equals(tag)) {
-                    return new LoginBinding3(component, view);
+                    return new RegisterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/activity_profile_0".equals(tag)) {
-                    return new ChangePasswordBinding2(component, view);
+                    return new ProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
             }
@@ -115,7 +115,7 @@ public class BindingMapper extends DataBinderMapper {
             }
             case 5: {
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new LoginBinding2(component, view);
+                    return new LoginScreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
@@ -127,7 +127,7 @@ public class BindingMapper extends DataBinderMapper {
             }
             case 3: {
                 if ("layout/activity_forgort_password_0".equals(tag)) {
-                    return new LoginBindingImpl(component, view);
+                    return new ForgotPasswordBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forgort_password is invalid. Received: " + tag);
             }

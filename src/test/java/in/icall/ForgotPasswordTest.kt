@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.ui.binding.LoginBindingImpl
+import app.ui.binding.ForgotPasswordBindingImpl
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnovo.screens.forgot_password.ForgotPasswordActivity
 import org.junit.Assert.assertEquals
@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowDialog
 
 class ForgotPasswordTest : AppTest() {
 
-    private fun open(): Pair<ForgotPasswordActivity, LoginBindingImpl> {
+    private fun open(): Pair<ForgotPasswordActivity, ForgotPasswordBindingImpl> {
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        return activity to activity.binding as LoginBindingImpl
+        return activity to activity.binding as ForgotPasswordBindingImpl
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.data.repository.UserRepository
 import app.local.session.SessionStore
 import app.util.Constants
-import app.ui.binding.LoginBinding2
+import app.ui.binding.LoginScreenBindingImpl
 import com.ixnovo.screens.forgot_password.ForgotPasswordActivity
 import com.ixnovo.screens.login_screen.LoginActivity
 import com.ixnovo.screens.main_screen.MainActivity
@@ -31,12 +31,12 @@ class LoginTest : AppTest() {
 
     private val session get() = KoinContextHandler.get().get<SessionStore>()
 
-    private fun open(): Pair<LoginActivity, LoginBinding2> {
+    private fun open(): Pair<LoginActivity, LoginScreenBindingImpl> {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        return activity to activity.binding as LoginBinding2
+        return activity to activity.binding as LoginScreenBindingImpl
     }
 
-    private fun LoginBinding2.enter(mobile: String, password: String) {
+    private fun LoginScreenBindingImpl.enter(mobile: String, password: String) {
         emailEditText.setText(mobile)
         phoneEditText.setText(password)
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.local.session.SessionStore
 import app.profile.ProfileViewModel
-import app.ui.binding.ChangePasswordBinding2
+import app.ui.binding.ProfileBindingImpl
 import app.ui.wiring.PickerActivity
 import com.ixnovo.screens.change_password.ChangePasswordActivity
 import com.ixnovo.screens.login_screen.LoginActivity
@@ -32,9 +32,9 @@ class ProfileTest : AppTest() {
     @Before
     fun user() = signIn("9876543210", "secret1")
 
-    private fun open(): Pair<ProfileActivity, ChangePasswordBinding2> {
+    private fun open(): Pair<ProfileActivity, ProfileBindingImpl> {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        return activity to activity.binding as ChangePasswordBinding2
+        return activity to activity.binding as ProfileBindingImpl
     }
 
     @Test

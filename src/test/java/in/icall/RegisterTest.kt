@@ -2,7 +2,7 @@ package `in`.icall
 
 import android.os.Looper
 import android.view.View
-import app.ui.binding.LoginBinding3
+import app.ui.binding.RegisterBindingImpl
 import com.ixnovo.screens.register_screen.RegisterActivity
 import com.ixnovo.screens.user_verification.UserVerificationActivity
 import org.junit.Assert.assertEquals
@@ -15,12 +15,12 @@ import org.robolectric.Shadows.shadowOf
 
 class RegisterTest : AppTest() {
 
-    private fun open(): Pair<RegisterActivity, LoginBinding3> {
+    private fun open(): Pair<RegisterActivity, RegisterBindingImpl> {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        return activity to activity.binding as LoginBinding3
+        return activity to activity.binding as RegisterBindingImpl
     }
 
-    private fun LoginBinding3.enter(name: String, mobile: String, email: String, country: String, password: String) {
+    private fun RegisterBindingImpl.enter(name: String, mobile: String, email: String, country: String, password: String) {
         nameInput.setText(name)
         mobileInput.setText(mobile)
         emailInput.setText(email)

@@ -36,7 +36,7 @@ import in.icall.R;
  * strings both ways. Three click listeners route through onClick by id. Dirty bits: 1 time, 2
  * date, 4 title, 8 pin, 16 view model, 32 initial pass.
  */
-public class MeetingScheduleBindingImpl extends ProfileEditBinding
+public class MeetingScheduleBindingImpl extends MeetingScheduleBinding
         implements ClickListener.BindingClickHandler {
 
     public final CoordinatorLayout coordinatorLayout;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding.ProfileEditBinding;
+import app.ui.binding.MeetingScheduleBinding;
 import app.video.DateSetListener;
 import app.video.TimeSetListener;
 import app.base.BaseActivity;
@@ -172,7 +172,7 @@ public final class CreateMeetingActivity extends BaseActivity implements Setting
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((ProfileEditBinding)this.getBinding()).setViewModel((SettingsPresenter)this.getViewModel());
+    ((MeetingScheduleBinding)this.getBinding()).setViewModel((SettingsPresenter)this.getViewModel());
     ((SettingsPresenter)this.getViewModel()).view = this;
     this.setSupportActionBar((Toolbar)this._$_findCachedViewById(in.icall.R.id.toolbar));
     ActionBar actionBar = this.getSupportActionBar();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding.LoginBinding;
+import app.ui.binding.ForgotPasswordBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.listener.ActionBooleanListener;
@@ -78,7 +78,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((LoginBinding)this.getBinding()).setViewModel((ForgotPasswordPresenter)this.getViewModel());
+    ((ForgotPasswordBinding)this.getBinding()).setViewModel((ForgotPasswordPresenter)this.getViewModel());
     ((ForgotPasswordPresenter)this.getViewModel()).view = this;
     TextInputEditText mobileEt = (TextInputEditText)this._$_findCachedViewById(in.icall.R.id.mobileEt);
     // The text-change action is attached only after the binding and the presenter's view are set.

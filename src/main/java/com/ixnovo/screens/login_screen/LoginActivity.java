@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.LoginScreenBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.login.LoginPresenter;
@@ -58,7 +58,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((SettingsBinding)getBinding()).setViewModel((LoginPresenter)getViewModel());
+        ((LoginScreenBinding)getBinding()).setViewModel((LoginPresenter)getViewModel());
         ((LoginPresenter)getViewModel()).view = this;
         TextInputEditText passwordEt = (TextInputEditText)_$_findCachedViewById(R.id.passwordEt);
         Intrinsics.checkExpressionValueIsNotNull(passwordEt, "passwordEt");

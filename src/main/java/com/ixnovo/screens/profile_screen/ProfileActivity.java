@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding.AbstractChangePasswordBinding;
+import app.ui.binding.ProfileBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.listener.ActionBooleanListener;
@@ -70,7 +70,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((AbstractChangePasswordBinding)getBinding()).setViewModel((ProfileViewModel)getViewModel());
+        ((ProfileBinding)getBinding()).setViewModel((ProfileViewModel)getViewModel());
         ((ProfileViewModel)getViewModel()).view = this;
         setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();

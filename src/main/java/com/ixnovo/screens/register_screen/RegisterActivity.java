@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding.LoginBindingBase;
+import app.ui.binding.RegisterBinding;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.register.VerifyPresenter;
@@ -50,7 +50,7 @@ public final class RegisterActivity extends BaseActivity implements VerifyView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((LoginBindingBase) getBinding()).setViewModel((VerifyPresenter) getViewModel());
+        ((RegisterBinding) getBinding()).setViewModel((VerifyPresenter) getViewModel());
         ((VerifyPresenter) getViewModel()).view = this;
         // The country field is a type-ahead list filled from R.array.country_array, shown as plain
         // one-line rows.

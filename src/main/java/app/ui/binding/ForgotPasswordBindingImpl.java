@@ -27,7 +27,7 @@ import in.icall.R;
  * Binds the login layout to a ForgotPasswordPresenter. Dirty bits: 1 email LiveData, 2 view model,
  * 4 initial pass, and 7 covers all three.
  */
-public class LoginBindingImpl extends LoginBinding implements ClickListener.BindingClickHandler {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements ClickListener.BindingClickHandler {
 
   public final ConstraintLayout rootLayout;
 
@@ -46,7 +46,7 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Bind
     @Override
     public void onChange() {
       String mobileTextString = TextViewBindingAdapter.getTextString(mobileEditText);
-      ForgotPasswordPresenter viewModel = LoginBindingImpl.this.viewModel;
+      ForgotPasswordPresenter viewModel = ForgotPasswordBindingImpl.this.viewModel;
 
       if (viewModel != null) {
         MutableLiveData<String> mutableLiveString = viewModel.email;
@@ -61,12 +61,12 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Bind
   /**
    * mapBindings fills 10 slots. Slots 4 to 9 come from sViewsWithIds and 0 to 3 from layout tags.
    */
-  public LoginBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+  public ForgotPasswordBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
 
   }
 
-  private LoginBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+  private ForgotPasswordBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // One LiveData observer slot, used for email.
     super(bindingComponent, root, 1,
         (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (MaterialCardView) bindings[6],

@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.meeting.create.SettingsPresenter;
 
 /**
- * Holds the profile edit screen's views and its presenter.
+ * Holds the create-meeting screen's views and its presenter.
  */
-public abstract class ProfileEditBinding extends ViewDataBinding {
+public abstract class MeetingScheduleBinding extends ViewDataBinding {
 
     /** The presenter bound to the layout. */
     public SettingsPresenter viewModel;
@@ -39,7 +39,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      * firstNameEtLyt and lastNameEt. Callers must pass views by position, so a swap of two
      * same-typed views compiles silently.
      */
-    public ProfileEditBinding(Object obj, View view, int i,
+    public MeetingScheduleBinding(Object obj, View view, int i,
                               AppBarLayout appBarLayout,
                               TextInputEditText firstNameEt, TextInputLayout firstNameEtLyt,
                               MaterialButton saveButton, TextInputEditText lastNameEt,

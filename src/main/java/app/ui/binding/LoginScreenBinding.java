@@ -14,10 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.login.LoginPresenter;
 
 /**
- * Abstract holder for a profile card layout bound to a LoginPresenter. The subclass implements
+ * Abstract holder for the login layout bound to a LoginPresenter. The subclass implements
  * setViewModel and the binding.
  */
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class LoginScreenBinding extends ViewDataBinding {
   public LoginPresenter viewModel;
   public final MaterialButton negativeButton;
   public final AppCompatImageView avatarImage;
@@ -36,7 +36,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * subtitleText. Every other parameter keeps its field name, so check this mapping when
    * reordering arguments.
    */
-  public SettingsBinding(Object bindingComponent, View view, int index, AppCompatImageView avatarImage, AppCompatTextView titleTxt,
+  public LoginScreenBinding(Object bindingComponent, View view, int index, AppCompatImageView avatarImage, AppCompatTextView titleTxt,
                          MaterialButton positiveButton, MaterialButton negativeButton, MaterialCardView profileCard, AppCompatTextView subtitleTxt,
                          AppCompatTextView nameTxt, TextInputEditText emailEditText, TextInputLayout emailLayout, TextInputEditText phoneEditText,
                          TextInputLayout phoneLayout) {

@@ -33,7 +33,7 @@ import in.icall.R;
  * targets. Dirty bits are 0x1 for an email change, 0x2 for a password change, 0x4 for a new view
  * model and 0x8 for the first pass.
  */
-public class LoginBinding2 extends SettingsBinding implements ClickListener.BindingClickHandler {
+public class LoginScreenBindingImpl extends LoginScreenBinding implements ClickListener.BindingClickHandler {
 
     /**
      * Supplies slots 6..12 of the bindings array. Slots 0..5 are filled without this table.
@@ -62,8 +62,8 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Bind
     public InverseBindingListener emailTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailTextBoolean = TextViewBindingAdapter.getTextString(LoginBinding2.this.emailEditText);
-            LoginPresenter viewModel = LoginBinding2.this.viewModel;
+            String emailTextBoolean = TextViewBindingAdapter.getTextString(LoginScreenBindingImpl.this.emailEditText);
+            LoginPresenter viewModel = LoginScreenBindingImpl.this.viewModel;
             if ((viewModel != null)) {
 
                 MutableLiveData<String> email = viewModel.email;
@@ -80,8 +80,8 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Bind
     public InverseBindingListener mobileTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mobileTextBoolean = TextViewBindingAdapter.getTextString(LoginBinding2.this.phoneEditText);
-            LoginPresenter viewModel = LoginBinding2.this.viewModel;
+            String mobileTextBoolean = TextViewBindingAdapter.getTextString(LoginScreenBindingImpl.this.phoneEditText);
+            LoginPresenter viewModel = LoginScreenBindingImpl.this.viewModel;
             if ((viewModel != null)) {
 
                 MutableLiveData<String> password = viewModel.password;
@@ -97,12 +97,12 @@ public class LoginBinding2 extends SettingsBinding implements ClickListener.Bind
      */
     public long dirtyFlags = -1L;
 
-    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoginScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is one past the highest slot read from bindings, which is 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed LiveData slots: 0 for email and 1 for password, the same
         // ids that i() handles.
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7],

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
  * to one MutableLiveData, and c() pushes those values into the inputs when their dirty bits are
  * set.
  */
-public class LoginBinding3 extends LoginBindingBase implements ClickListener.BindingClickHandler {
+public class RegisterBindingImpl extends RegisterBinding implements ClickListener.BindingClickHandler {
   /**
    * Maps ids of views that have no binding expression to their slot in the bindings array. They
    * take slots 9 to 17; the bound views take slots 0 to 8.
@@ -190,11 +190,11 @@ public class LoginBinding3 extends LoginBindingBase implements ClickListener.Bin
    * 18 is the total slot count: nine bound views (0 to 8) plus the nine ids listed in
    * sViewsWithIds.
    */
-  public LoginBinding3(DataBindingComponent bindingComponent, View root) {
+  public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
   }
 
-  private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of watched local fields: mobile, country, email, name and password, numbered
     // 0 to 4 as in i().
     super(bindingComponent, root, 5

@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the login form's views and the presenter they bind to. Subclasses assign the presenter
+ * Holds the register form's views and the presenter they bind to. Subclasses assign the presenter
  * through setViewModel.
  */
-public abstract class LoginBindingBase extends ViewDataBinding {
+public abstract class RegisterBinding extends ViewDataBinding {
   public final AppCompatImageView logoImage;
 
   public final AppCompatTextView signUpText;
@@ -52,7 +52,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
   public final TextInputLayout passwordLayout;
 
   /**
-   * Null until setViewModel is called. Every listener in LoginBinding3 checks it for null before
+   * Null until setViewModel is called. Every listener in RegisterBindingImpl checks it for null before
    * using it.
    */
   public VerifyPresenter mViewModel;
@@ -61,7 +61,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
    * Views arrive already resolved, so the fields can stay final. The argument order must match the
    * casts in the subclass constructor, or views are assigned to the wrong field.
    */
-  public LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView logoImage, AppCompatTextView signUpText,
       AppCompatAutoCompleteTextView countryInput, TextInputLayout countryLayout,
       TextInputEditText emailInput, TextInputLayout emailLayout, MaterialButton loginButton,

@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.profile.ProfileViewModel;
 
 /**
- * Holds the change-password screen's views and its ProfileViewModel. ChangePasswordBinding2 fills
+ * Holds the profile screen's views and its ProfileViewModel. ProfileBindingImpl fills
  * the views and binds them, and viewModel stays null until setViewModel runs.
  */
-public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
+public abstract class ProfileBinding extends ViewDataBinding {
 
     public ProfileViewModel viewModel;
     public final MaterialButton changePasswordBtn;
@@ -39,7 +39,7 @@ public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
      * this parameter list, where each edit text is followed directly by its layout. The parameter
      * i goes to ViewDataBinding as its observed-field count.
      */
-    public AbstractChangePasswordBinding(Object bindingComponent,
+    public ProfileBinding(Object bindingComponent,
                                          View view,
                                          int i,
                                          AppBarLayout appBarLayout,
@@ -67,7 +67,7 @@ public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
     }
 
     /**
-     * ChangePasswordBinding2 stores the model and sets its bit 0x8 so that the next pass reads
+     * ProfileBindingImpl stores the model and sets its bit 0x8 so that the next pass reads
      * from it.
      */
     public abstract void setViewModel(ProfileViewModel viewModel);

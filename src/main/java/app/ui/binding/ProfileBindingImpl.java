@@ -41,7 +41,7 @@ import in.icall.R;
  * click targets. Dirty bits are 0x1 phone, 0x2 email, 0x4 name, 0x8 for a new view model and 0x10
  * for the first pass.
  */
-public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implements ClickListener.BindingClickHandler {
+public class ProfileBindingImpl extends ProfileBinding implements ClickListener.BindingClickHandler {
 
     /**
      * Supplies slots 7..13 of the bindings array. Slots 0..6 are filled without this table.
@@ -70,8 +70,8 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.oldPasswordEt);
-            ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
+            String emailBoolean = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.oldPasswordEt);
+            ProfileViewModel viewModel = ProfileBindingImpl.this.viewModel;
             if ((viewModel != null)) {
 
                 MutableLiveData<String> email = viewModel.email;
@@ -87,8 +87,8 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     public InverseBindingListener mobileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mobileBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.newPasswordEt);
-            ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
+            String mobileBoolean = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.newPasswordEt);
+            ProfileViewModel viewModel = ProfileBindingImpl.this.viewModel;
             if ((viewModel != null)) {
 
                 MutableLiveData<String> phone = viewModel.phone;
@@ -104,8 +104,8 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     public InverseBindingListener nameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameBoolean = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmPasswordEt);
-            ProfileViewModel viewModel = ChangePasswordBinding2.this.viewModel;
+            String nameBoolean = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.confirmPasswordEt);
+            ProfileViewModel viewModel = ProfileBindingImpl.this.viewModel;
             if ((viewModel != null)) {
 
                 MutableLiveData<String> name = viewModel.name;
@@ -117,12 +117,12 @@ public class ChangePasswordBinding2 extends AbstractChangePasswordBinding implem
     };
     public long dirtyFlags = -1L;
 
-    public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is one past the highest slot read from bindings, which is 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
-    private ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed slots: 0 for phone, 1 for email and 2 for name, the same
         // ids that i() handles.
         super(bindingComponent, root, 3, (AppBarLayout) bindings[7], (MaterialButton) bindings[6],

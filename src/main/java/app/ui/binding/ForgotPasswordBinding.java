@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.password.forgot.ForgotPasswordPresenter;
 
 /**
- * Abstract holder for the login layout's views. The subclass stores viewModel through setViewModel
+ * Abstract holder for the forgot-password layout. The subclass stores viewModel through setViewModel
  * and binds it.
  */
-public abstract class LoginBinding extends ViewDataBinding {
+public abstract class ForgotPasswordBinding extends ViewDataBinding {
   public ForgotPasswordPresenter viewModel;
   public final MaterialCardView loginCard;
   public final AppCompatImageView logoImage;
@@ -30,7 +30,7 @@ public abstract class LoginBinding extends ViewDataBinding {
    * Parameter names differ from the fields: appLogoImg becomes logoImage, appLogoTxt titleText,
    * loginSubTxt subTitleText, loginTxt loginText, mobileEtContainer mobileLayout.
    */
-  public LoginBinding(Object bindingComponent, View view, int index, AppCompatImageView appLogoImg, AppCompatTextView appLogoTxt,
+  public ForgotPasswordBinding(Object bindingComponent, View view, int index, AppCompatImageView appLogoImg, AppCompatTextView appLogoTxt,
                       MaterialCardView loginCard, AppCompatTextView loginSubTxt, AppCompatTextView loginTxt, TextInputEditText mobileEditText,
                       TextInputLayout mobileEtContainer) {
     super(bindingComponent, view, index);
