@@ -96,7 +96,6 @@ public final class BaseEntityJsonAdapter extends JsonAdapter {
     public String toString() {
         StringBuilder sb = new StringBuilder(32);
         sb.append("GeneratedJsonAdapter(BaseEntity)");
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 }

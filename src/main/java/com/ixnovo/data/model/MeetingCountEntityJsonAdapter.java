@@ -133,7 +133,6 @@ public final class MeetingCountEntityJsonAdapter extends JsonAdapter {
     public String toString() {
         StringBuilder sb = new StringBuilder(43);
         sb.append("GeneratedJsonAdapter(MeetingCountEntity)");
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 }
